@@ -1,0 +1,11 @@
+package com.bigkoo.pickerview;
+
+/**
+ * 选项回调
+ */
+public interface b {
+	/**
+	 * Called with the three selected indices when the submit button is pressed.
+	 */
+	public void a(int options1, int option2, int options3);
+}

@@ -1,0 +1,13 @@
+package com.bigkoo.pickerview;
+
+import java.util.Date;
+
+/**
+ * 时间回调
+ */
+public interface c {
+	/**
+	 * Receives the picked date. MainActivity uses only its year and month.
+	 */
+	public void a(Date date);
+}

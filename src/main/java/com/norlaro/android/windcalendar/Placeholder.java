@@ -1,0 +1,7 @@
+package com.norlaro.android.windcalendar;
+
+/**
+ * Declares no members, so it carries neither state nor behaviour.
+ */
+class Placeholder {
+}

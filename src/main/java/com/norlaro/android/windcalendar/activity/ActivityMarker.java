@@ -1,0 +1,7 @@
+package com.norlaro.android.windcalendar.activity;
+
+/**
+ * 空接口
+ */
+public interface ActivityMarker {
+}

@@ -1,0 +1,5 @@
+package com.norlaro.android.windcalendar.activity.adapter;
+
+class EmptyMarker {
+
+}

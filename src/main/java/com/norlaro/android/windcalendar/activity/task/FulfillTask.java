@@ -1,0 +1,55 @@
+package com.norlaro.android.windcalendar.activity.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.volley.RequestQueue;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+import com.norlaro.android.windcalendar.utils.device.DeviceInfo;
+import com.norlaro.android.windcalendar.utils.net.ApiRequests;
+import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
+import com.norlaro.android.windcalendar.utils.net.VolleyManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts cached ids and device values to the user fulfill endpoint. Run it on a thread that has no
+ * looper.
+ */
+public class FulfillTask implements Runnable {
+	private Context context;
+	private ApiRequests client;
+	private RequestQueue queue;
+
+	public FulfillTask(Context context) {
+		this.context = context;
+		client = ApiRequests.getInstance();
+		queue = VolleyManager.getInstance(context).getRequestQueue();
+	}
+
+	@Override
+	public void run() {
+		// Gives this thread a looper so the new Handler() below can bind to it. Throws if the
+		// thread already has one.
+		Looper.prepare();
+		Map<String, String> params = new HashMap<String, String>();
+		// Missing cache entries are sent as empty strings.
+		params.put("appid", CacheFacade.getString(context, "ups_appid", ""));
+		params.put("exid", CacheFacade.getString(context, "ups_exid", ""));
+		params.put("uic", CacheFacade.getString(context, "uic", ""));
+		params.put("cno", CacheFacade.getString(context, "cno", ""));
+		params.put("va", DeviceInfo.va(context));
+		params.put("vb", DeviceInfo.vb(context));
+		params.put("vc", DeviceInfo.vc(context));
+		params.put("vd", DeviceInfo.vd());
+		params.put("ve", DeviceInfo.ve());
+		CookieJsonRequest req = client.newJsonRequest(context,
+				"https://api.service.example/user/fullfill", new Handler(), params);
+		queue.add(req);
+		// Blocks this thread dispatching messages until its looper quits.
+		Looper.loop();
+	}
+
+}

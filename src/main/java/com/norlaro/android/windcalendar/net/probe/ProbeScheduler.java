@@ -1,0 +1,25 @@
+package com.norlaro.android.windcalendar.net.probe;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ProbeScheduler {
+
+	private Timer timer;
+	private TaskQueue listener;
+	
+	public ProbeScheduler(TaskQueue listener) {
+		this.listener = listener;
+		this.timer = new Timer();
+	}
+
+	public void submit(ProbeRequest request) {
+		if(request != null) {
+			listener.enqueue(request);
+		}
+	}
+	
+	public void scheduleTask(TimerTask task, long delay) {
+		timer.schedule(task, delay);
+	}
+}

@@ -1,0 +1,4 @@
+package com.norlaro.android.windcalendar.net.tasks;
+
+class TaskStub {
+}

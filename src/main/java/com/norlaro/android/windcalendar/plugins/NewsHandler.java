@@ -1,0 +1,32 @@
+package com.norlaro.android.windcalendar.plugins;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONException;
+
+/**
+ * Delivers a network reply to the card.
+ */
+class NewsHandler extends Handler {
+
+    final HotNewsCard card;
+
+    NewsHandler(HotNewsCard hotNewsCard) {
+        this.card = hotNewsCard;
+    }
+
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            // Only message code 201 is parsed. The reply is stored first so the reload button can
+            // parse it again.
+            case 201:
+                try {
+                    this.card.responseJson = message.obj.toString();
+                    this.card.parseNews(this.card.responseJson);
+                } catch (JSONException e) {
+                }
+            default:
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.norlaro.android.windcalendar.plugins;
+
+import android.content.DialogInterface;
+
+/**
+ * Close button of the reminder dialog. AlertDialog dismisses itself on the positive button.
+ */
+class ReminderDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    final ReminderMenuItemListener listener;
+
+    ReminderDialogListener(ReminderMenuItemListener reminderMenuItemListener) {
+        this.listener = reminderMenuItemListener;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

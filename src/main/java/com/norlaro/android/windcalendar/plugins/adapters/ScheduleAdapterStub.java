@@ -1,0 +1,4 @@
+package com.norlaro.android.windcalendar.plugins.adapters;
+
+class ScheduleAdapterStub {
+}

@@ -1,0 +1,5 @@
+package com.norlaro.android.windcalendar.service;
+
+class NotificationServiceStub {
+	
+}

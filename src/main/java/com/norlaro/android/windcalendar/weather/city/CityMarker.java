@@ -1,0 +1,7 @@
+package com.norlaro.android.windcalendar.weather.city;
+
+/**
+ * Holds no state or behavior.
+ */
+class CityMarker {
+}

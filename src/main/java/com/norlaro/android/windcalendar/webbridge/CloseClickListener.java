@@ -1,0 +1,17 @@
+package com.norlaro.android.windcalendar.webbridge;
+
+import android.view.View;
+
+//分享的取消按钮监听
+class CloseClickListener implements View.OnClickListener {
+    final JsBridge bridge;
+
+    @Override
+    public void onClick(View paramView) {
+		this.bridge.shareDialog.dismiss();
+    }
+
+    CloseClickListener(JsBridge paramJsBridge) {
+        this.bridge = paramJsBridge;
+    }
+}
