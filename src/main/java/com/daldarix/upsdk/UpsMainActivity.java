@@ -38,30 +38,31 @@ import android.widget.Toast;
 import cn.garmelin.android.DOW;
 import cn.waps.AppConnect;
 
-import com.daldarix.upsdk.adapter.MenuAdapter;
+import com.norlaro.android.windcalendar.activity.adapter.MenuAdapter;
 import com.daldarix.upsdk.adapter.PacketAdapter;
-import com.daldarix.upsdk.entity.MenuItem;
+import com.norlaro.android.windcalendar.activity.entity.MenuItem;
 import com.daldarix.upsdk.entity.NoticeInfo;
 import com.daldarix.upsdk.entity.PacketInfo;
 import com.daldarix.upsdk.net.ApkDownloadTask;
 import com.daldarix.upsdk.net.task.DataRequestTask;
-import com.daldarix.upsdk.net.task.FillTask;
+import com.norlaro.android.windcalendar.activity.task.FulfillTask;
 import com.daldarix.upsdk.net.task.ImageLoadTask;
-import com.daldarix.upsdk.rice.os.df.DiyOfferWallManager;
-import com.daldarix.upsdk.tasks.UPSTaskService;
-import com.daldarix.upsdk.ui.UpsBrowserActivity;
+import com.daldarix.upsdk.rice.os.offerwall.DiyOfferWallManager;
+import com.norlaro.android.windcalendar.net.UPSTaskService;
+import com.norlaro.android.windcalendar.activity.UpsBrowserActivity;
 import com.daldarix.upsdk.ui.UpsUnionTaskActivity;
 import com.daldarix.upsdk.ui.UpsZhuanTaskActivity;
 import com.daldarix.upsdk.utils.CommonUtils;
-import com.daldarix.upsdk.utils.prefs.PrefUtils;
-import com.daldarix.upsdk.utils.text.StringUtils;
-import com.daldarix.upsdk.utils.view.CuScrollGridView;
-import com.daldarix.upsdk.utils.view.ImageCycleView;
-import com.daldarix.upsdk.utils.view.MagicScrollView;
-import com.daldarix.upsdk.utils.view.MagicTextView;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+import com.norlaro.android.windcalendar.utils.StringUtils;
+import com.norlaro.android.windcalendar.weight.CuScrollGridView;
+import com.norlaro.android.windcalendar.weight.ImageCycleView;
+import com.norlaro.android.windcalendar.weight.BannerListener;
+import com.norlaro.android.windcalendar.weight.MagicScrollView;
+import com.norlaro.android.windcalendar.weight.MagicTextView;
 import com.daldarix.upsdk.utils.view.NoticeView;
 import com.daldarix.upsdk.utils.view.PacketDialog;
-import com.daldarix.upsdk.utils.view.PullScrollView;
+import com.norlaro.android.windcalendar.weight.PullScrollView;
 import com.daldarix.upsdk.webview.EventsBridge;
 
 import java.net.HttpURLConnection;
@@ -177,8 +178,8 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 	    getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
 		screenHeight= outRect1.height();
 		
-		String bgcolor = PrefUtils.getString(this, "ups_main_bgcolor", "");
-		String divideColor = PrefUtils.getString(this, "ups_main_divideColor", "#EEEEEE");
+		String bgcolor = CacheFacade.getString(this, "ups_main_bgcolor", "");
+		String divideColor = CacheFacade.getString(this, "ups_main_divideColor", "#EEEEEE");
 		//设置背景色
 		if(!StringUtils.isEmpty(bgcolor)){
 			findViewById(R.id.ups_main_bg).setBackgroundColor(Color.parseColor(bgcolor));
@@ -195,7 +196,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 			}
 		});
 		titleView = ((TextView)findViewById(R.id.ups_tv_head_title));
-		titleView.setText(PrefUtils.getString(this, "ups_main_title", "红包赚钱"));
+		titleView.setText(CacheFacade.getString(this, "ups_main_title", "红包赚钱"));
 		findViewById(R.id.ups_tv_head_back).setVisibility(View.GONE);
 		ImageView iv_setting = (ImageView)findViewById(R.id.ups_iv_menu_setting);
 		iv_setting.setVisibility(View.VISIBLE);
@@ -218,7 +219,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 		todayEarnView.setTextColor(0x88FFFFFF);
 		
 		ImageView vipView = ((ImageView)findViewById(R.id.ups_iv_vip_icon));
-		int vipType = PrefUtils.getInt(this, "ups_vip_level", 0);
+		int vipType = CacheFacade.getInt(this, "ups_vip_level", 0);
 		if(vipType!=0){
 			if(vipType == 1){
 				vipView.setImageResource(R.drawable.ups_vip_normal);
@@ -404,7 +405,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 		eventsWebView.setDownloadListener(new ApkDownloadListener());
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
-		String cookies = PrefUtils.getString(this, "cookie", "");
+		String cookies = CacheFacade.getString(this, "cookie", "");
 		cookieManager.setCookie("http://sdkhost.example", cookies);
 		cookieManager.setCookie("http://api.sdkhost.example", cookies);
 		cookieManager.setCookie("http://203.0.113.10", cookies);
@@ -583,7 +584,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 			
 			int status = jdata.optInt("status");
 			if(status==2||status==3){
-				PrefUtils.putString(this, "ups_uid", jdata.optString("uid"), -1);
+				CacheFacade.saveString(this, "ups_uid", jdata.optString("uid"), -1);
 			}
 			menuItems = new ArrayList<MenuItem>();
 			MenuItem menuItem;
@@ -618,7 +619,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 					bannerItems.add(bannerItem);
 					bannerUrls.add(banner.optString("image"));
 				}
-				bannerView.setImageResources(bannerUrls, bannerListener);
+				bannerView.setImageUrls(bannerUrls, bannerListener);
 			}
 			
 			JSONObject jobjUser = jdata.optJSONObject("user");
@@ -628,22 +629,22 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 			balanceView.setText(jobjUser.optString("points"));
 			totalPointsView.setValue(jobjUser.optDouble("total_points"));
 			int binded = jobjUser.optInt("binded");
-			PrefUtils.putInt(this, "user_binded", binded, -1);
+			CacheFacade.saveInt(this, "user_binded", binded, -1);
 			if(binded == 0){
-				PrefUtils.putString(this, "user_bindtip", jdata.optString("bindtip"), -1);
+				CacheFacade.saveString(this, "user_bindtip", jdata.optString("bindtip"), -1);
 			}
-			PrefUtils.putString(this, "ups_user_id", jobjUser.optString("id"), -1);
-			PrefUtils.putString(this, "ups_wallratio_domob", jdata.optJSONObject("wallratio").optString("domob"), -1);
+			CacheFacade.saveString(this, "ups_user_id", jobjUser.optString("id"), -1);
+			CacheFacade.saveString(this, "ups_wallratio_domob", jdata.optJSONObject("wallratio").optString("domob"), -1);
 			
-			contentScroll.addMagicView(totalPointsView);
+			contentScroll.registerMagicView(totalPointsView);
 			mainHandler.sendEmptyMessageDelayed(MSG_SCROLL_TOP, 500);
 
-			PrefUtils.putString(UpsMainActivity.this, "tid",
+			CacheFacade.saveString(UpsMainActivity.this, "tid",
 					jobjUser.optString("tid"), -1);
 
 			int isFill = jdata.optInt("fill");
 			if (isFill != 0) {
-				FillTask fillTask = new FillTask(this);
+				FulfillTask fillTask = new FulfillTask(this);
 				new Thread(fillTask).start();
 			}
 			
@@ -697,7 +698,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 		}
 	}
 	
-	private ImageCycleView.BannerListener bannerListener = new ImageCycleView.BannerListener(){
+	private BannerListener bannerListener = new BannerListener(){
 		@Override
 		public void onImageClick(int index,View view) {
 			if(bannerItems==null||bannerItems.isEmpty()){

@@ -36,30 +36,31 @@ import android.widget.Toast;
 
 import cn.waps.AppConnect;
 
-import com.daldarix.upsdk.adapter.MenuAdapter;
+import com.norlaro.android.windcalendar.activity.adapter.MenuAdapter;
 import com.daldarix.upsdk.adapter.PacketAdapter;
-import com.daldarix.upsdk.entity.MenuItem;
+import com.norlaro.android.windcalendar.activity.entity.MenuItem;
 import com.daldarix.upsdk.entity.NoticeInfo;
 import com.daldarix.upsdk.entity.PacketInfo;
 import com.daldarix.upsdk.net.ApkDownloadTask;
 import com.daldarix.upsdk.net.task.DataRequestTask;
-import com.daldarix.upsdk.net.task.FillTask;
+import com.norlaro.android.windcalendar.activity.task.FulfillTask;
 import com.daldarix.upsdk.net.task.ImageLoadTask;
-import com.daldarix.upsdk.tasks.UPSTaskService;
-import com.daldarix.upsdk.ui.UpsBrowserActivity;
+import com.norlaro.android.windcalendar.net.UPSTaskService;
+import com.norlaro.android.windcalendar.activity.UpsBrowserActivity;
 import com.daldarix.upsdk.ui.UpsUnionTaskActivity;
 import com.daldarix.upsdk.ui.UpsZhuanTaskActivity;
 import com.daldarix.upsdk.utils.ItemPickerDialog;
-import com.daldarix.upsdk.utils.prefs.PrefUtils;
-import com.daldarix.upsdk.utils.text.StringUtils;
-import com.daldarix.upsdk.utils.view.CuScrollGridView;
-import com.daldarix.upsdk.utils.view.ImageCycleView;
-import com.daldarix.upsdk.utils.view.LoadingDialog;
-import com.daldarix.upsdk.utils.view.MagicScrollView;
-import com.daldarix.upsdk.utils.view.MagicTextView;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+import com.norlaro.android.windcalendar.utils.StringUtils;
+import com.norlaro.android.windcalendar.weight.CuScrollGridView;
+import com.norlaro.android.windcalendar.weight.ImageCycleView;
+import com.norlaro.android.windcalendar.weight.BannerListener;
+import com.norlaro.android.windcalendar.utils.view.LoadingDialogs;
+import com.norlaro.android.windcalendar.weight.MagicScrollView;
+import com.norlaro.android.windcalendar.weight.MagicTextView;
 import com.daldarix.upsdk.utils.view.NoticeView;
 import com.daldarix.upsdk.utils.view.PacketDialog;
-import com.daldarix.upsdk.utils.view.PullScrollView;
+import com.norlaro.android.windcalendar.weight.PullScrollView;
 import com.daldarix.upsdk.webview.EventsBridge;
 
 import java.text.SimpleDateFormat;
@@ -150,7 +151,7 @@ public class UpsZhuanFragment extends Fragment
         view.findViewById(R.id.ups_btn_exchange).setOnClickListener(this);
         // add header title view
         titleView = (TextView) view.findViewById(R.id.ups_tv_head_title);
-        titleView.setText(PrefUtils.getString(activity, "ups_main_title", "红包赚钱"));
+        titleView.setText(CacheFacade.getString(activity, "ups_main_title", "红包赚钱"));
         titleView.setOnClickListener(this);
         // hide header go back
         view.findViewById(R.id.ups_tv_head_back).setVisibility(View.GONE);
@@ -169,7 +170,7 @@ public class UpsZhuanFragment extends Fragment
 
         // add vip level icon
         ImageView vipIcon = (ImageView) view.findViewById(R.id.ups_iv_vip_icon);
-        int vipLevel = PrefUtils.getInt(activity, "ups_vip_level", 0);
+        int vipLevel = CacheFacade.getInt(activity, "ups_vip_level", 0);
         if (vipLevel != 0) {
             if (vipLevel == 1) {
                 vipIcon.setImageResource(R.drawable.ups_vip_normal);
@@ -369,7 +370,7 @@ public class UpsZhuanFragment extends Fragment
         // Set cookie to webview
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String cookie = PrefUtils.getString(activity, "cookie", "");
+        String cookie = CacheFacade.getString(activity, "cookie", "");
         cookieManager.setCookie("http://api.service.example", cookie);
         cookieManager.setCookie("http://203.0.113.10", cookie);
         cookieManager.setCookie("http://cdn.service.example", cookie);
@@ -451,7 +452,7 @@ public class UpsZhuanFragment extends Fragment
             if (code == 0) {
                 String cookie = data.optString("Cookie");
                 // sets cookie to preference file
-                PrefUtils.putString(activity, "cookie", cookie, -1L);
+                CacheFacade.saveString(activity, "cookie", cookie, -1L);
                 String act = obj.optString("act");
                 if (!TextUtils.isEmpty(act)) {
                     activityDialog = createEventsDialog(activity, "http://api.service.example" + act);
@@ -466,7 +467,7 @@ public class UpsZhuanFragment extends Fragment
                 int status = obj.optInt("status");
                 if (status ==2||status == 3) {
                     String uid = obj.optString("uid");
-                    PrefUtils.putString(activity, "ups_uid", uid, -1L);
+                    CacheFacade.saveString(activity, "ups_uid", uid, -1L);
                 }
                 menuItems = new ArrayList<MenuItem>();
                 JSONArray menus = obj.optJSONArray("menus");
@@ -498,7 +499,7 @@ public class UpsZhuanFragment extends Fragment
                     bannerItems.add(banner);
                     bannerUrls.add(banner_obj.optString("image"));
                 }
-                bannerView.setBanners(bannerUrls, bannerListener);
+                bannerView.setImageUrls(bannerUrls, bannerListener);
                 // set uid of the user
                 JSONObject user = obj.optJSONObject("user");
                 uicView.setText(user.optString("tid"));
@@ -508,18 +509,18 @@ public class UpsZhuanFragment extends Fragment
                 totalPointsText.setValue(user.optDouble("total_points"));
                 // store user binding state
                 int binded = user.optInt("binded");
-                PrefUtils.putInt(activity, "user_binded", binded, -1L);
+                CacheFacade.saveInt(activity, "user_binded", binded, -1L);
                 // store user id
                 String uid = user.optString("id");
-                PrefUtils.putString(activity, "user_id", uid, -1L);
-                scrollView.addTextView(totalPointsText);
+                CacheFacade.saveString(activity, "user_id", uid, -1L);
+                scrollView.registerMagicView(totalPointsText);
                 mainHandler.sendEmptyMessageDelayed(MSG_REFRESH_UI, 500);
                 // store user tid
-                PrefUtils.putString(activity, "tid", user.optString("tid"), -1L);
+                CacheFacade.saveString(activity, "tid", user.optString("tid"), -1L);
                 // run fill task when the server asks for it
                 int fill = obj.optInt("fill");
                 if (fill != 0) {
-                    FillTask fillTask = new FillTask(activity);
+                    FulfillTask fillTask = new FulfillTask(activity);
                     new Thread(fillTask).start();
                 }
                 packetInfos = obj.optJSONObject("packet_infos");
@@ -533,9 +534,9 @@ public class UpsZhuanFragment extends Fragment
                             pInfo.setTitle(info.optString("ptitle"));
                             pInfo.setContent(info.optString("pcontent"));
                             pInfo.setRequest(info.optString("prequest"));
-                            pInfo.setPdMsg(info.optString("pdmsg"));
-                            pInfo.setPdLink(info.optString("pdlink"));
-                            pInfo.setPdProcess(info.optString("pdprocess"));
+                            pInfo.setDownloadMsg(info.optString("pdmsg"));
+                            pInfo.setDownloadLink(info.optString("pdlink"));
+                            pInfo.setDownloadProcess(info.optString("pdprocess"));
                             pInfo.setTag(info.optInt("ptag"));
                             pInfo.setKind(info.optInt("pkind"));
                             packetList.add(pInfo);
@@ -574,7 +575,7 @@ public class UpsZhuanFragment extends Fragment
         }
     }
 
-    private ImageCycleView.BannerListener bannerListener = new ImageCycleView.BannerListener() {
+    private BannerListener bannerListener = new BannerListener() {
         @Override
         public void onImageClick(int position, View bannerView) {
             if (bannerItems == null || bannerItems.isEmpty()) {
@@ -610,7 +611,7 @@ public class UpsZhuanFragment extends Fragment
                     }
                     break;
                 case MSG_REQUEST_DATA:
-                    loadingDialog = LoadingDialog.create(activity, activity.getString(R.string.ups_net_request_data));
+                    loadingDialog = LoadingDialogs.create(activity, activity.getString(R.string.ups_net_request_data));
                     loadingDialog.show();
                     DataRequestTask task = new DataRequestTask(activity, dataHandler);
                     new Thread(task).start();
@@ -620,11 +621,11 @@ public class UpsZhuanFragment extends Fragment
                     recordViewLocation(balanceText);
                     recordViewLocation(todayEarnText);
                     recordViewLocation(totalPointsText);
-                    scrollView.notifyScroll(1, 0);
+                    scrollView.sendScroll(1, 0);
                     break;
                 case 200:
                     try {
-                        pullScrollView.stopRefresh();
+                        pullScrollView.onRefreshComplete();
                         arrowImage.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         JSONObject data = new JSONObject(msg.obj.toString());

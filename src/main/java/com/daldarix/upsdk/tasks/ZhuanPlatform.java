@@ -1,9 +1,10 @@
 package com.daldarix.upsdk.tasks;
 
-import com.daldarix.upsdk.entity.DianjoyObject;
+import com.norlaro.android.windcalendar.net.tasks.DianjoyObject;
 import com.daldarix.upsdk.entity.DianruObject;
-import com.daldarix.upsdk.entity.DowTaskObject;
-import com.daldarix.upsdk.rice.os.df.AppSummaryObject;
+import com.norlaro.android.windcalendar.net.tasks.DowTaskObject;
+import com.daldarix.upsdk.rice.os.offerwall.AppSummaryObject;
+import com.norlaro.android.windcalendar.net.tasks.ZhuanTaskExtend;
 
 import java.io.Serializable;
 import java.util.ArrayList;

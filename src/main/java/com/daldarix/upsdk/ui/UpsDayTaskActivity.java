@@ -13,21 +13,22 @@ import android.widget.Toast;
 import cn.garmelin.android.DOW;
 
 import com.daldarix.upsdk.R;
-import com.daldarix.upsdk.entity.DianjoyObject;
+import com.norlaro.android.windcalendar.net.tasks.DianjoyObject;
 import com.daldarix.upsdk.entity.DianruObject;
-import com.daldarix.upsdk.entity.DowTaskObject;
+import com.norlaro.android.windcalendar.net.tasks.DowTaskObject;
 import com.daldarix.upsdk.net.NetWorkImageView;
-import com.daldarix.upsdk.net.RequestManager;
-import com.daldarix.upsdk.net.request.ApiRequest;
-import com.daldarix.upsdk.rice.os.df.AppDetailDataInterface;
-import com.daldarix.upsdk.rice.os.df.AppDetailObject;
-import com.daldarix.upsdk.rice.os.df.AppSummaryObject;
-import com.daldarix.upsdk.rice.os.df.DiyOfferWallManager;
+import com.norlaro.android.windcalendar.utils.net.VolleyManager;
+import com.norlaro.android.windcalendar.utils.net.ApiRequests;
+import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
+import com.daldarix.upsdk.rice.os.offerwall.AppDetailDataInterface;
+import com.daldarix.upsdk.rice.os.offerwall.AppDetailObject;
+import com.daldarix.upsdk.rice.os.offerwall.AppSummaryObject;
+import com.daldarix.upsdk.rice.os.offerwall.DiyOfferWallManager;
 import com.daldarix.upsdk.tasks.ZhuanPlatform;
 import com.daldarix.upsdk.tasks.ZhuanPlatform.TASK_TYPE;
-import com.daldarix.upsdk.tasks.ZhuanTaskExtend;
+import com.norlaro.android.windcalendar.net.tasks.ZhuanTaskExtend;
 import com.daldarix.upsdk.utils.CommonUtils;
-import com.daldarix.upsdk.utils.text.StringUtils;
+import com.norlaro.android.windcalendar.utils.StringUtils;
 import com.daldarix.upsdk.utils.view.NoticeDialog;
 import com.hongbaorl.AdType;
 import com.hongbaorl.DevInit;
@@ -88,9 +89,9 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 				// reply, so those fields stay empty until then.
 				String taskUrl = task.getmDianruObject().getDeepTaskUrl(); 
 				HashMap<String, String> params = new HashMap<String, String>();
-				ApiRequest request = new ApiRequest(UpsDayTaskActivity.this,
-						taskUrl, params, new TaskDetailHandler());
-				RequestManager.getInstance(UpsDayTaskActivity.this).addRequest(request);
+				CookieJsonRequest request = ApiRequests.getInstance().newJsonRequest(UpsDayTaskActivity.this,
+							taskUrl, new TaskDetailHandler(), params);
+				VolleyManager.getInstance(UpsDayTaskActivity.this).getRequestQueue().add(request);
 			} else {
 				bindTaskInfo();
 			}
@@ -100,7 +101,7 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 				// appDetail takes priority in onClick over every per-type branch.
 				appSummary = task.getmYoumiTask();
 				titleText.setText(getString(R.string.ups_title_task_detail) + "△");
-				DiyOfferWallManager.getInstance(this).loadAppDetailData(appSummary, this);
+				DiyOfferWallManager.getInstance(this).fetchDetailAsync(appSummary, this);
 			} else if (task.getmTaskType() == TASK_TYPE.DIANJOY) {
 				titleText.setText(getString(R.string.ups_title_task_detail) + "○");
 			} else if (task.getmTaskType() == TASK_TYPE.DOW) {
@@ -121,9 +122,9 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 		String text = "“" + StringUtils.escapeHtml(task.getAppName())
 				+ "”今日的签到任务是";
 		nameText.setText(Html.fromHtml(text));
-		stepsText.setText(Html.fromHtml(StringUtils.colorText(task.getCurrentDesc(), "#E75735")));
+		stepsText.setText(Html.fromHtml(StringUtils.colorize(task.getCurrentDesc(), "#E75735")));
 		String pointStr = "完成当前任务"
-				+ StringUtils.colorText("+" + CommonUtils.formatPoint(task.getCurrentPoint()) + "元", "#E75735");
+				+ StringUtils.colorize("+" + CommonUtils.formatPoint(task.getCurrentPoint()) + "元", "#E75735");
 		pointText.setText(Html.fromHtml(pointStr));
 		icon.loadImage(task.getIconUrl());
 	}
@@ -136,7 +137,7 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 			// Set only by a successful YOUMI detail load. When present, it handles the tap
 			// whatever the task type.
 			if (appDetail != null) {
-				DiyOfferWallManager.getInstance(this).openOrDownloadApp(this, appDetail);
+				DiyOfferWallManager.getInstance(this).openDetail(this, appDetail);
 			} else {
 				if (task.getmTaskType() == TASK_TYPE.DIANJOY) {
 					DianjoyObject dianjoyTask = task.getmDianjoyTask();
@@ -156,9 +157,6 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 						DevInit.download(UpsDayTaskActivity.this, dianjoyTask.getTask_id(), AdType.ADINSTALLTASKLIST, this);
 						break;
 					}
-				} else if (task.getmTaskType() == TASK_TYPE.DOW) {
-					DowTaskObject dowTask = task.getmDowTaskObject();
-					DOW.getInstance(this).download(UpsDayTaskActivity.this, dowTask.getTask_id(), task.getAppPkgName());
 				} else if (task.getmTaskType() == TASK_TYPE.DOW) {
 					DowTaskObject dowTask = task.getmDowTaskObject();
 					DOW.getInstance(this).download(UpsDayTaskActivity.this, dowTask.getTask_id(), task.getAppPkgName());
@@ -193,7 +191,7 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 	private AppSummaryObject appSummary;
 
 	@Override
-	public void onLoadAppDetailDataSuccess(Context context, AppDetailObject appDetailObject) {
+	public void onAppDetailLoaded(Context context, AppDetailObject appDetailObject) {
 		// A null result keeps any earlier detail rather than clearing it.
 		if (null != appDetailObject) {
 			appDetail = appDetailObject;
@@ -201,11 +199,11 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onLoadAppDetailDataFailed() {
+	public void onAppDetailLoadFailed() {
 	}
 
 	@Override
-	public void onLoadAppDetailDataFailedWithErrorCode(int errorCode) {
+	public void onAppDetailLoadError(int errorCode) {
 	}
 
 	@Override
@@ -226,9 +224,9 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// Only 200 is handled. Other codes and JSON errors leave the DIANRU page unbound with
+			// Only 201 (success) is handled. Other codes and JSON errors leave the DIANRU page unbound with
 			// status 0.
-			case 200:
+			case 201:
 				try {
 					String resultStr = msg.obj.toString();
 					parseSteps(resultStr);

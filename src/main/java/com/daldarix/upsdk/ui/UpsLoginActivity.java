@@ -13,15 +13,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daldarix.upsdk.R;
+import com.norlaro.android.windcalendar.activity.UpsBrowserActivity;
 import com.daldarix.upsdk.UpsMainActivity;
-import com.daldarix.upsdk.net.RequestManager;
-import com.daldarix.upsdk.net.request.ApiRequest;
-import com.daldarix.upsdk.tasks.TaskManager;
+import com.norlaro.android.windcalendar.utils.net.VolleyManager;
+import com.norlaro.android.windcalendar.utils.net.ApiRequests;
+import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
+import com.norlaro.android.windcalendar.net.tasks.NetTaskManager;
 import com.daldarix.upsdk.utils.CommonUtils;
-import com.daldarix.upsdk.utils.prefs.PrefUtils;
-import com.daldarix.upsdk.utils.text.StringUtils;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+import com.norlaro.android.windcalendar.utils.StringUtils;
 import com.daldarix.upsdk.utils.view.ConfirmDialog;
-import com.daldarix.upsdk.utils.view.LoadingDialog;
+import com.norlaro.android.windcalendar.utils.view.LoadingDialogs;
 
 import java.util.HashMap;
 
@@ -86,25 +88,25 @@ public class UpsLoginActivity extends Activity {
 				// message.
 				if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
 					Toast.makeText(UpsLoginActivity.this, getString(R.string.ups_login_phone_empty), Toast.LENGTH_SHORT).show();
-				} else if (!StringUtils.isPhoneNumber(phone)) {
+				} else if (!StringUtils.isMobileNumber(phone)) {
 					Toast.makeText(UpsLoginActivity.this, getString(R.string.ups_login_phone_right), Toast.LENGTH_SHORT).show();
 				} else {
 					// The handler dismisses this dialog on every reply, so a request is sent only
 					// after the dialog exists.
-					loadingDialog = LoadingDialog.create(UpsLoginActivity.this,
+					loadingDialog = LoadingDialogs.create(UpsLoginActivity.this,
 							getString(R.string.ups_login_loading));
 					loadingDialog.show();
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put("phone", phone);
 					params.put("password", password);
-					ApiRequest apiRequest = new ApiRequest(UpsLoginActivity.this,
-							"https://api.sdkhost.example/user/login", params, handler);
-					RequestManager.getInstance(UpsLoginActivity.this).addRequest(apiRequest);
+					CookieJsonRequest apiRequest = ApiRequests.getInstance().newJsonRequest(UpsLoginActivity.this,
+							"https://api.sdkhost.example/user/login", handler, params);
+					VolleyManager.getInstance(UpsLoginActivity.this).getRequestQueue().add(apiRequest);
 				}
 			}
 		});
 		// show the account switch dialog when the stored bind flag is 0
-		int flag = PrefUtils.getInt(this, "user_binded", -1);
+		int flag = CacheFacade.getInt(this, "user_binded", -1);
 		if (flag == 0) {
 			confirmDialog = new ConfirmDialog(
 					this,
@@ -128,7 +130,7 @@ public class UpsLoginActivity extends Activity {
 			// Dismissed before the code is checked so the spinner also goes away on failure.
 			loadingDialog.dismiss();
 			switch (msg.what) {
-			case 200:
+			case 201:
 				try {
 					JSONObject result = new JSONObject(msg.obj.toString());
 					int code = result.optInt("code");
@@ -142,9 +144,9 @@ public class UpsLoginActivity extends Activity {
 						// The ids are stored only when uid is non-empty, but the user is taken to
 						// the main screen either way.
 						if (!StringUtils.isEmpty(uid)) {
-							PrefUtils.putString(UpsLoginActivity.this, "ups_uid",
+							CacheFacade.saveString(UpsLoginActivity.this, "ups_uid",
 									uid, -1L);
-							PrefUtils.putString(UpsLoginActivity.this, "ups_user_id",
+							CacheFacade.saveString(UpsLoginActivity.this, "ups_user_id",
 									userId, -1L);
 						}
 						Intent intent = new Intent(UpsLoginActivity.this,
@@ -155,7 +157,7 @@ public class UpsLoginActivity extends Activity {
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 								| Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
-						TaskManager.getInstance(UpsLoginActivity.this).refresh();
+						NetTaskManager.getInstance(UpsLoginActivity.this).start();
 						Toast.makeText(UpsLoginActivity.this,
 								getString(R.string.ups_login_succeed), Toast.LENGTH_SHORT)
 								.show();
@@ -170,9 +172,9 @@ public class UpsLoginActivity extends Activity {
 							Toast.LENGTH_SHORT).show();
 				}
 				break;
-			// 100 gets the same message as unparsable data. Other codes only close the loading
+			// 301 gets the same message as unparsable data. Other codes only close the loading
 			// dialog.
-			case 100:
+			case 301:
 				Toast.makeText(UpsLoginActivity.this,
 						getString(R.string.ups_net_data_exception),
 						Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daldarix.upsdk.R;
+import com.norlaro.android.windcalendar.activity.UpsBrowserActivity;
 import com.daldarix.upsdk.UPS;
 import com.daldarix.upsdk.UPSListener;
 import com.daldarix.upsdk.utils.view.CircleImageView;

@@ -14,12 +14,13 @@ import android.widget.Toast;
 
 import com.daldarix.upsdk.R;
 import com.daldarix.upsdk.UpsMainActivity;
-import com.daldarix.upsdk.net.RequestManager;
-import com.daldarix.upsdk.net.request.ApiRequest;
+import com.norlaro.android.windcalendar.utils.net.VolleyManager;
+import com.norlaro.android.windcalendar.utils.net.ApiRequests;
+import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
 import com.daldarix.upsdk.utils.CaptchaCountDownTimer;
 import com.daldarix.upsdk.utils.CommonUtils;
-import com.daldarix.upsdk.utils.text.StringUtils;
-import com.daldarix.upsdk.utils.view.LoadingDialog;
+import com.norlaro.android.windcalendar.utils.StringUtils;
+import com.norlaro.android.windcalendar.utils.view.LoadingDialogs;
 
 import java.util.HashMap;
 
@@ -76,10 +77,10 @@ public class UpsPasswordActivity extends Activity {
                 // message and never reaches isPhoneNumber.
                 if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_password_phone_empty), Toast.LENGTH_SHORT).show();
-                } else if (!StringUtils.isPhoneNumber(phone)) {
+                } else if (!StringUtils.isMobileNumber(phone)) {
                     Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_password_phone_right), Toast.LENGTH_SHORT).show();
                 } else {
-                    progressDialog = LoadingDialog.create(UpsPasswordActivity.this, getString(R.string.ups_password_captching));
+                    progressDialog = LoadingDialogs.create(UpsPasswordActivity.this, getString(R.string.ups_password_captching));
                     progressDialog.show();
                     // The timer is created once and reused, so repeated taps restart one timer on
                     // the button instead of starting several.
@@ -91,8 +92,9 @@ public class UpsPasswordActivity extends Activity {
                     captchaTimer.start();
                     HashMap<String, String> paramets = new HashMap<String, String>();
                     paramets.put("phone", phone);
-                    ApiRequest request = new ApiRequest(UpsPasswordActivity.this, "https://api.sample-rewards.example/user/captchas", paramets, captchaHandler);
-                    RequestManager.getInstance(UpsPasswordActivity.this).addRequest(request);
+                    CookieJsonRequest request = ApiRequests.getInstance().newJsonRequest(UpsPasswordActivity.this,
+							"https://api.sample-rewards.example/user/captchas", captchaHandler, paramets);
+                    VolleyManager.getInstance(UpsPasswordActivity.this).getRequestQueue().add(request);
                 }
             }
         });
@@ -108,21 +110,22 @@ public class UpsPasswordActivity extends Activity {
                 // one toast per tap.
                 if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_password_phone_empty), Toast.LENGTH_SHORT).show();
-                } else if (!StringUtils.isPhoneNumber(phone)) {
+                } else if (!StringUtils.isMobileNumber(phone)) {
                     Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_password_phone_right), Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(password)) {
                     Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_password_pass_empty), Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(captchas)) {
                     Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_password_captchas_empty), Toast.LENGTH_SHORT).show();
                 } else {
-                    progressDialog = LoadingDialog.create(UpsPasswordActivity.this, getString(R.string.ups_password_logining));
+                    progressDialog = LoadingDialogs.create(UpsPasswordActivity.this, getString(R.string.ups_password_logining));
                     progressDialog.show();
                     HashMap<String, String> paramets = new HashMap<String, String>();
                     paramets.put("phone", phone);
                     paramets.put("password", password);
                     paramets.put("captchas", captchas);
-                    ApiRequest request = new ApiRequest(UpsPasswordActivity.this, "https://api.sample-rewards.example/user/change/login", paramets, loginHandler);
-                    RequestManager.getInstance(UpsPasswordActivity.this).addRequest(request);
+                    CookieJsonRequest request = ApiRequests.getInstance().newJsonRequest(UpsPasswordActivity.this,
+							"https://api.sample-rewards.example/user/change/login", loginHandler, paramets);
+                    VolleyManager.getInstance(UpsPasswordActivity.this).getRequestQueue().add(request);
                 }
             }
         });
@@ -139,7 +142,7 @@ public class UpsPasswordActivity extends Activity {
             // including ones no case handles.
             progressDialog.dismiss();
             switch (msg.what) {
-                case 200:
+                case 201:
                     try {
                         // Only text that is not a JSON object throws here. optInt and
                         // optJSONObject return 0 and null for missing keys instead of throwing.
@@ -150,7 +153,7 @@ public class UpsPasswordActivity extends Activity {
                         Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_net_data_exception), Toast.LENGTH_SHORT).show();
                     }
                     break;
-                case 100:
+                case 301:
                     Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_net_data_exception), Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -167,14 +170,19 @@ public class UpsPasswordActivity extends Activity {
         public void handleMessage(Message msg) {
             progressDialog.dismiss();
             switch (msg.what) {
-                case 200:
+                case 201:
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int code = jsonObject.optInt("code");
                         JSONObject jsonData = jsonObject.optJSONObject("data");
-
-                        // Any 200 body that parses as a JSON object leads to the main screen.
+                        // A refused change (wrong captcha) shows the server's err.msg.
+                        if (code != 0) {
+                            Toast.makeText(UpsPasswordActivity.this, jsonObject.optJSONObject("err").optString("msg"), Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         Intent intent = new Intent(UpsPasswordActivity.this, UpsMainActivity.class);
+                        // 3001: the main screen requests its data, as after a login.
+                        intent.putExtra("ups_main_type", 3001);
                         // With CLEAR_TOP, activities above an existing UpsMainActivity in the
                         // task, this one included, are finished.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -183,8 +191,8 @@ public class UpsPasswordActivity extends Activity {
                         Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_net_data_exception), Toast.LENGTH_SHORT).show();
                     }
                     break;
-                case 100:
-                    // For code 100, msg.obj is shown to the user as it is, so it must be readable
+                case 301:
+                    // For code 301, msg.obj is shown to the user as it is, so it must be readable
                     // text.
                     String msgContent = msg.obj.toString();
                     Toast.makeText(UpsPasswordActivity.this, msgContent, Toast.LENGTH_SHORT).show();

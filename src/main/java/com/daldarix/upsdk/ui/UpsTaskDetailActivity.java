@@ -20,25 +20,27 @@ import cn.garmelin.android.listener.DataListener;
 import cn.garmelin.android.listener.DownloadListener;
 
 import com.daldarix.upsdk.R;
-import com.daldarix.upsdk.adapter.StepListAdapter;
+import com.norlaro.android.windcalendar.activity.UpsBrowserActivity;
+import com.norlaro.android.windcalendar.activity.adapter.ExtendTaskAdapter;
 import com.daldarix.upsdk.entity.DianruObject;
 import com.daldarix.upsdk.net.NetWorkImageView;
 import com.daldarix.upsdk.net.task.ImageLoadTask;
-import com.daldarix.upsdk.net.RequestManager;
-import com.daldarix.upsdk.net.request.ApiRequest;
-import com.daldarix.upsdk.rice.os.df.AppDetailDataInterface;
-import com.daldarix.upsdk.rice.os.df.AppDetailObject;
-import com.daldarix.upsdk.rice.os.df.AppSummaryObject;
-import com.daldarix.upsdk.rice.os.df.DiyAppNotify;
-import com.daldarix.upsdk.rice.os.df.DiyOfferWallManager;
+import com.norlaro.android.windcalendar.utils.net.VolleyManager;
+import com.norlaro.android.windcalendar.utils.net.ApiRequests;
+import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
+import com.daldarix.upsdk.rice.os.offerwall.AppDetailDataInterface;
+import com.daldarix.upsdk.rice.os.offerwall.AppDetailObject;
+import com.daldarix.upsdk.rice.os.offerwall.AppSummaryObject;
+import com.daldarix.upsdk.rice.os.offerwall.DiyAppNotify;
+import com.daldarix.upsdk.rice.os.offerwall.DiyOfferWallManager;
 import com.daldarix.upsdk.tasks.ZhuanPlatform;
-import com.daldarix.upsdk.tasks.ZhuanTaskExtend;
+import com.norlaro.android.windcalendar.net.tasks.ZhuanTaskExtend;
 import com.daldarix.upsdk.utils.CommonUtils;
 import com.daldarix.upsdk.utils.Logger2;
-import com.daldarix.upsdk.utils.prefs.PrefUtils;
-import com.daldarix.upsdk.utils.view.DownloadProgress;
-import com.daldarix.upsdk.utils.view.LoadingDialog;
-import com.daldarix.upsdk.utils.view.NoScrollListView;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+import com.norlaro.android.windcalendar.activity.view.DownloadProgress;
+import com.norlaro.android.windcalendar.utils.view.LoadingDialogs;
+import com.norlaro.android.windcalendar.weight.NoScrollListView;
 import com.daldarix.upsdk.utils.view.NoticeDialog;
 import com.daldarix.upsdk.utils.view.StepInfoDialog;
 import com.daldarix.upsdk.utils.view.WarnDialog;
@@ -103,7 +105,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
         CommonUtils.setStatusBarColor(this, R.color.ups_title);
 
         // Dismissed only in refreshViews, once the first data set has been applied.
-        loadingDialog = LoadingDialog.create(this, getString(R.string.ups_net_request_data));
+        loadingDialog = LoadingDialogs.create(this, getString(R.string.ups_net_request_data));
         loadingDialog.show();
 
         titleText = (TextView) findViewById(R.id.ups_tv_head_title);
@@ -134,9 +136,9 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     private void setupByTaskType() {
         if (taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.YOUMI) {
             appSummary = taskPlatform.getmYoumiTask();
-            DiyOfferWallManager.getInstance(this).loadAppDetailData(appSummary, this);
+            DiyOfferWallManager.getInstance(this).fetchDetailAsync(appSummary, this);
             // This registration is removed in onDestroy.
-            DiyOfferWallManager.getInstance(UpsTaskDetailActivity.this).registerListener(UpsTaskDetailActivity.this);
+            DiyOfferWallManager.getInstance(UpsTaskDetailActivity.this).addListener(UpsTaskDetailActivity.this);
             titleText.setText(getString(R.string.ups_title_task_detail) + "△");
             refreshHandler = new RefreshHandler();
         } else if (taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.DOW) {
@@ -161,7 +163,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             DOW.getInstance(this).registerDownLoadListener(this);
             // The warning shows while this preference is true, and it reads as true when never
             // set.
-            if (PrefUtils.getBoolean(this, "dow_warn_dialog", true)) {
+            if (CacheFacade.getBoolean(this, "dow_warn_dialog", true)) {
                 new WarnDialog(this, R.style.ups_task_dialog).show();
             }
         } else if (taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.DIANJOY) {
@@ -172,8 +174,9 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             String url = taskPlatform.getmDianruObject().getDeepTaskUrl();
             // The request carries no parameters. Everything it needs comes from the URL.
             HashMap<String, String> parameter = new HashMap<String, String>();
-            ApiRequest request = new ApiRequest(this, url, parameter, new StepsHandler());
-            RequestManager.getInstance(this).addRequest(request);
+            CookieJsonRequest request = ApiRequests.getInstance().newJsonRequest(this,
+							url, new StepsHandler(), parameter);
+            VolleyManager.getInstance(this).getRequestQueue().add(request);
         } else if (taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.BEIDUO) {
             titleText.setText(getString(R.string.ups_title_task_detail) + "Ω");
             refreshViews();
@@ -193,7 +196,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
                 ArrayList<ZhuanTaskExtend> list = new ArrayList<ZhuanTaskExtend>();
                 // The ratio is stored as a string, with "1.0" as the default. Text that is not
                 // numeric throws here.
-                double ratio = Double.valueOf(PrefUtils.getString(this, "ups_wallratio_domob", "1.0"));
+                double ratio = Double.valueOf(CacheFacade.getString(this, "ups_wallratio_domob", "1.0"));
                 for (int i = 0; i < count; i++) {
                     JSONObject task = orgList.optJSONObject(i);
                     ZhuanTaskExtend item = new ZhuanTaskExtend();
@@ -209,14 +212,14 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     }
 
     private void refreshViews() {
-        iconImage.setImageUrl(taskPlatform.getIconUrl());
+        iconImage.loadImage(taskPlatform.getIconUrl());
         nameText.setText(taskPlatform.getAppName());
         sizeText.setText(taskPlatform.getAppPkgSize());
         stepsText.setText(Html.fromHtml(taskPlatform.getCurrentDesc()));
         String szPoint = "<small><small>\uffe5</small></small>" + CommonUtils.formatPoint(taskPlatform.getCurrentPoint());
         pointsText.setText(Html.fromHtml(szPoint));
         ArrayList<ZhuanTaskExtend> list = taskPlatform.getList();
-        stepList.setAdapter(new StepListAdapter(list, this));
+        stepList.setAdapter(new ExtendTaskAdapter(list, this));
         loadingDialog.dismiss();
         // Posted so the scroll reset runs after the layout pass the new adapter triggers.
         // Otherwise the list could push the view away from the top.
@@ -265,7 +268,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             // appDetail is set only by the YOUMI detail callback, and when present it takes
             // priority over every other platform branch.
             if (appDetail != null) {
-                DiyOfferWallManager.getInstance(UpsTaskDetailActivity.this).openOrDownloadApp(UpsTaskDetailActivity.this, appDetail);
+                DiyOfferWallManager.getInstance(UpsTaskDetailActivity.this).openDetail(UpsTaskDetailActivity.this, appDetail);
             } else if (taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.DIANJOY) {
                 DevInit.download(this, taskPlatform.getAppName(), AdType.ADLIST, new OnAddPointsListener() {
 
@@ -311,7 +314,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onLoadAppDetailDataSuccess(Context context, AppDetailObject ado) {
+    public void onAppDetailLoaded(Context context, AppDetailObject ado) {
         if (ado != null) {
             appDetail = ado;
         }
@@ -319,12 +322,12 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onLoadAppDetailDataFailed() {
+    public void onAppDetailLoadFailed() {
 
     }
 
     @Override
-    public void onLoadAppDetailDataFailedWithErrorCode(int arg0) {
+    public void onAppDetailLoadError(int arg0) {
 
     }
 
@@ -346,7 +349,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             // This is a percentage in float arithmetic. For example, 512 of 2048 bytes gives 25.0.
             // A zero totalSize gives NaN or Infinity rather than an exception.
             float progress = downloadedLength * 100.0F / totalSize;
-            downloadButton.setProgress("正在下载，", progress);
+            downloadButton.showProgress("正在下载，", progress);
             downloadButton.setButtonRadius(progress * downloadButton.getHeight() / 2.0F);
             downloadButton.postInvalidate();
         }
@@ -358,11 +361,11 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onDownloadProgressUpdate(int type, long download_size, long total_size, int percent, long speed) {
+    public void onAppDownloadProgress(int type, long total_size, long download_size, int percent, long speed) {
         // Updates only when the callback's type matches the ad id of the detail on screen.
         if (appDetail != null && type == appDetail.getAdId()) {
             downloadButton.setState(1);
-            downloadButton.setProgress("正在下载，", percent);
+            downloadButton.showProgress("正在下载，", percent);
             // For example, 50 percent on an 80 px high button gives a radius of 0.5 * 80 / 2 = 20.
             downloadButton.setButtonRadius(percent / 100.0F * downloadButton.getHeight() / 2.0F);
             downloadButton.postInvalidate();
@@ -378,7 +381,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onDownloadFailed(int id) {
+    public void onAppDownloadFailed(int id) {
         if (downloadButton != null) {
             downloadButton.setState(0);
             downloadButton.setCurrentText("下载失败,请稍候重试!");
@@ -390,6 +393,14 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
         if (downloadButton != null) {
             downloadButton.setState(0);
             downloadButton.setCurrentText("已安装成功,打开");
+        }
+    }
+
+    @Override
+    public void onDownloadStatusChanged(int adId, int state) {
+        // The offer wall reports state 1 once the app is installed.
+        if (state == 1) {
+            onInstallSuccess(adId);
         }
     }
 
@@ -466,7 +477,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 200:
+                case 201:
                     try {
                         parseSteps(msg.obj.toString());
                     } catch (JSONException e) {}

@@ -17,12 +17,12 @@ import cn.waps.AppConnect;
 import com.daldarix.upsdk.R;
 import com.daldarix.upsdk.adapter.TaskListAdapter;
 import com.daldarix.upsdk.entity.UnionTaskItem;
-import com.daldarix.upsdk.net.task.NetTaskLoader;
-import com.daldarix.upsdk.net.task.NetTaskQueue;
-import com.daldarix.upsdk.net.task.NetTaskRequest;
+import com.norlaro.android.windcalendar.net.probe.PointProbe;
+import com.norlaro.android.windcalendar.net.probe.TaskQueue;
+import com.norlaro.android.windcalendar.net.probe.ProbeScheduler;
 import com.daldarix.upsdk.net.http.NetUtils;
 import com.daldarix.upsdk.utils.CommonUtils;
-import com.daldarix.upsdk.utils.prefs.PrefUtils;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.daldarix.upsdk.utils.view.GifView;
 import com.daldarix.upsdk.utils.view.TaskWarnDialog;
 import com.bb.dd.BeiduoPlatform;
@@ -45,8 +45,8 @@ public class UpsUnionTaskActivity extends Activity implements View.OnClickListen
 
 	private LinearLayout backgroundLayout;
 	private GifView loadingView;
-	private NetTaskQueue requestQueue;
-	private NetTaskLoader requestLoader;
+	private TaskQueue requestQueue;
+	private PointProbe requestLoader;
 	private UnionTaskHandler messageHandler;
 
 	private List<UnionTaskItem> taskItems;
@@ -71,11 +71,11 @@ public class UpsUnionTaskActivity extends Activity implements View.OnClickListen
 		taskListView = (ListView) findViewById(R.id.lv_union_task);
 		taskListView.setOnItemClickListener(this);
 
-		requestQueue = new NetTaskQueue(0, 5);
+		requestQueue = new TaskQueue(0, 5);
 		requestQueue.start();
 		if (requestLoader == null) {
-			NetTaskRequest requestTask = new NetTaskRequest(requestQueue);
-			requestLoader = new NetTaskLoader(requestTask, this);
+			ProbeScheduler requestTask = new ProbeScheduler(requestQueue);
+			requestLoader = new PointProbe(requestTask, this);
 			requestLoader.start();
 		}
 
@@ -95,7 +95,7 @@ public class UpsUnionTaskActivity extends Activity implements View.OnClickListen
 		case 101:
 			// The pref defaults to true when unset, so the dialog keeps appearing until that key
 			// is set false, and only for items whose warn field is 1.
-			if (PrefUtils.getBoolean(this, "diancai_warn_dialog", true) && item.getWarn() == 1) {
+			if (CacheFacade.getBoolean(this, "diancai_warn_dialog", true) && item.getWarn() == 1) {
 				warnDialog = new TaskWarnDialog(this, R.style.ups_task_dialog, item);
 				warnDialog.show();
 			} else {
@@ -103,7 +103,7 @@ public class UpsUnionTaskActivity extends Activity implements View.OnClickListen
 			}
 			break;
 		case 102:
-			if (PrefUtils.getBoolean(this, "zhong_warn_dialog", true) && item.getWarn() == 1) {
+			if (CacheFacade.getBoolean(this, "zhong_warn_dialog", true) && item.getWarn() == 1) {
 				warnDialog = new TaskWarnDialog(this, R.style.ups_task_dialog, item);
 				warnDialog.show();
 			} else {
@@ -111,7 +111,7 @@ public class UpsUnionTaskActivity extends Activity implements View.OnClickListen
 			}
 			break;
 		case 103:
-			if (PrefUtils.getBoolean(this, "beiduo_warn_dialog", true) && item.getWarn() == 1) {
+			if (CacheFacade.getBoolean(this, "beiduo_warn_dialog", true) && item.getWarn() == 1) {
 				warnDialog = new TaskWarnDialog(this, R.style.ups_task_dialog, item);
 				warnDialog.show();
 			} else {

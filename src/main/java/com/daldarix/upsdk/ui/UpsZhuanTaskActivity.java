@@ -12,16 +12,16 @@ import android.widget.TextView;
 import cn.garmelin.android.DOW;
 
 import com.daldarix.upsdk.R;
-import com.daldarix.upsdk.net.task.NetTaskLoader;
-import com.daldarix.upsdk.net.task.NetTaskQueue;
-import com.daldarix.upsdk.net.task.NetTaskRequest;
-import com.daldarix.upsdk.ui.fragment.TaskFragment;
+import com.norlaro.android.windcalendar.net.probe.PointProbe;
+import com.norlaro.android.windcalendar.net.probe.TaskQueue;
+import com.norlaro.android.windcalendar.net.probe.ProbeScheduler;
+import com.norlaro.android.windcalendar.activity.fragment.TaskFragment;
 import com.daldarix.upsdk.utils.CommonUtils;
-import com.daldarix.upsdk.utils.prefs.PrefUtils;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.daldarix.upsdk.utils.tablayout.CommonTabLayout;
 import com.daldarix.upsdk.utils.tablayout.OnTabSelectListener;
 import com.daldarix.upsdk.utils.tablayout.TabEntity;
-import com.daldarix.upsdk.utils.text.StringUtils;
+import com.norlaro.android.windcalendar.utils.StringUtils;
 import com.daldarix.upsdk.utils.view.TaskDialog;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class UpsZhuanTaskActivity extends FragmentActivity implements ViewPager.
 
 	private CommonTabLayout tabLayout;
 	private ViewPager viewPager;
-	private NetTaskQueue requestQueue;
-	private NetTaskLoader requestLoader;
+	private TaskQueue requestQueue;
+	private PointProbe requestLoader;
 
 	private TaskFragment downloadFragment = new TaskFragment();
 	private TaskFragment signFragment = new TaskFragment();
@@ -65,11 +65,11 @@ public class UpsZhuanTaskActivity extends FragmentActivity implements ViewPager.
 		// Paired with onAOWExit in onDestroy. onResume is also forwarded on every resume.
 		DOW.getInstance(UpsZhuanTaskActivity.this).onAOWLaunch();
 
-		requestQueue = new NetTaskQueue(0, 5);
+		requestQueue = new TaskQueue(0, 5);
 		requestQueue.start();
 		if (requestLoader == null) {
-			NetTaskRequest requestTask = new NetTaskRequest(requestQueue);
-			requestLoader = new NetTaskLoader(requestTask, this);
+			ProbeScheduler requestTask = new ProbeScheduler(requestQueue);
+			requestLoader = new PointProbe(requestTask, this);
 			requestLoader.start();
 		}
 
@@ -138,7 +138,7 @@ public class UpsZhuanTaskActivity extends FragmentActivity implements ViewPager.
 		});
 
 		// The dialog shows on each launch until this pref is set false; it defaults to true.
-		if (PrefUtils.getBoolean(UpsZhuanTaskActivity.this, "ups_zhuan_dialog", true)) {
+		if (CacheFacade.getBoolean(UpsZhuanTaskActivity.this, "ups_zhuan_dialog", true)) {
 			new TaskDialog(UpsZhuanTaskActivity.this, R.style.ups_task_dialog).show();
 		}
 	}

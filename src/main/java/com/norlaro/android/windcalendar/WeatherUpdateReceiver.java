@@ -28,7 +28,7 @@ class WeatherUpdateReceiver extends BroadcastReceiver {
 				if (TextUtils.isEmpty(jsonString) || jsonString == null) {
 					ToastUtil.show(activity, "暂未获取到数据，请稍后再试！");
 				} else {
-					activity.weatherPlugin.update(jsonString);
+					activity.weatherPlugin.parseWeather(jsonString);
 				}
 			} catch (JSONException e) {
 			}

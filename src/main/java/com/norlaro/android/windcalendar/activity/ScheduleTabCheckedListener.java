@@ -20,20 +20,20 @@ class ScheduleTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         FragmentTransaction ft = activity.fragmentManager.beginTransaction();
         hideFragments(ft);
         switch (id) {
-            case R.id.rb_day:
+            case R.id.schedule_tab_day:
                 if (null == activity.dayFragment) {
                     activity.dayFragment = new DayScheduleFragment();
                     activity.dayFragment.setArguments(activity.args);
-                    ft.add(R.id.fl_root, activity.dayFragment);
+                    ft.add(R.id.schedule_fragment_container, activity.dayFragment);
                 } else {
                     ft.show(activity.dayFragment);
                 }
                 break;
-            case R.id.rb_week:
+            case R.id.schedule_tab_week:
                 if (null == activity.weekFragment) {
                     activity.weekFragment = new WeekScheduleFragment();
                     activity.weekFragment.setArguments(activity.args);
-                    ft.add(R.id.fl_root, activity.weekFragment);
+                    ft.add(R.id.schedule_fragment_container, activity.weekFragment);
                 } else {
                     ft.show(activity.weekFragment);
                 }

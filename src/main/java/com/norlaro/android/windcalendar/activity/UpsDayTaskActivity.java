@@ -40,19 +40,19 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
     private DecimalFormat pointsFormat = new DecimalFormat("#.##");
 
     @Override
-    public void a(int i) {
+    public void onAppDetailLoadError(int i) {
 
     }
 
     @Override
-    public void a(Context arg0, AppDetailObject app) {
+    public void onAppDetailLoaded(Context arg0, AppDetailObject app) {
         if (app != null) {
             appDetail = app;
         }
     }
 
     @Override
-    public void a() {
+    public void onAppDetailLoadFailed() {
 
     }
 
@@ -72,7 +72,7 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
             finish();
         } else if (view.getId() == R.id.day_task_detail_btn_accept) {
             if (appDetail != null) {
-                DiyOfferWallManager.a(this).a(this, appDetail);
+                DiyOfferWallManager.getInstance(this).openDetail(this, appDetail);
             } else {
                 if (taskObject.getmTaskType() == ZhuanTaskObject.TASK_TYPE.DIANJOY) {
                     DianjoyObject dianjoyObject = taskObject.getmDianjoyTask();
@@ -122,11 +122,11 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
                 descView.setText(Html.fromHtml(StringUtils.colorize(taskObject.getCurrentDesc(), "#E75735")));
                 String gain = "完成当前任务" + StringUtils.colorize("+" + pointsFormat.format(taskObject.getCurrentPoint()) + "元", "#E75735");
                 pointsView.setText(Html.fromHtml(gain));
-                iconView.a(taskObject.getIconUrl(), VolleyManager.getInstance(this).getImageLoader());
+                iconView.setImageUrl(taskObject.getIconUrl(), VolleyManager.getInstance(this).getImageLoader());
                 if (taskObject.getmTaskType() == ZhuanTaskObject.TASK_TYPE.YOUMI) {
                     youmiTask = taskObject.getmYoumiTask();
                     title.setText("任务详情△");
-                    DiyOfferWallManager.a(this).a(youmiTask, this);
+                    DiyOfferWallManager.getInstance(this).fetchDetailAsync(youmiTask, this);
                 } else if (taskObject.getmTaskType() == ZhuanTaskObject.TASK_TYPE.DIANJOY) {
                     title.setText("任务详情○");
                 } else {

@@ -34,8 +34,8 @@ class UpsLoginResponseHandler extends Handler {
                         String uid = objData.optString("uid");
                         String user_id = objData.optString("user_id");
                         if (!StringUtils.isEmpty(uid)) {
-                            CacheFacade.saveString(activity, "", uid, -1L);
-                            CacheFacade.saveString(activity, "", user_id, -1L);
+                            CacheFacade.saveString(activity, "ups_uid", uid, -1L);
+                            CacheFacade.saveString(activity, "user_id", user_id, -1L);
                         }
                         Intent toMainIntent = new Intent(activity, WindMainActivity.class);
                         toMainIntent.putExtra("ups_main_type", 3001);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.utils.StringUtils;
 import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
-import com.norlaro.android.windcalendar.utils.view.DialogUtils;
+import com.norlaro.android.windcalendar.utils.view.LoadingDialogs;
 
 import java.util.HashMap;
 
@@ -29,15 +29,15 @@ class UpsLoginSubmitClickListener implements View.OnClickListener {
             if (!StringUtils.isMobileNumber(phoneStr)) {
                 Toast.makeText(activity, activity.getString(R.string.ups_login_phone_hint), Toast.LENGTH_SHORT).show();
             } else {
-                activity.progressDialog = DialogUtils.createProgressDialog(activity, activity.getString(R.string.ups_login_waiting));
+                activity.progressDialog = LoadingDialogs.create(activity, activity.getString(R.string.ups_login_waiting));
                 activity.progressDialog.show();
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put("phone", phoneStr);
                 params.put("password", strPassword);
 
-                CookieJsonRequest request = activity.taskManager.buildRequest(activity, "https://api.app-site.example/user/login", activity.loginHelper, params);
-                activity.requestQueue.a(request);
+                CookieJsonRequest request = activity.taskManager.newJsonRequest(activity, "https://api.app-site.example/user/login", activity.loginHelper, params);
+                activity.requestQueue.add(request);
             }
         }
     }

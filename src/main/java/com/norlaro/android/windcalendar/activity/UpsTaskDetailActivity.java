@@ -212,10 +212,10 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             startActivity(intent);
         } else if (view.getId() == R.id.btn_install || view.getId() == R.id.txt_reward) {
             if (appDetail != null)
-                DiyOfferWallManager.getInstance(this).downloadApp(this, appDetail);
+                DiyOfferWallManager.getInstance(this).openDetail(this, appDetail);
             else {
                 if (taskObject.getmTaskType() == TASK_TYPE.DIANJOY) {
-                    DevInit.download(this, taskObject.getAppName(), AdType.ADLIST, new UpsTaskDetailPointsListener(this));
+                    DevInit.download(this, taskObject.getmDianjoyTask().getTask_id(), AdType.ADLIST, new UpsTaskDetailPointsListener(this));
                 } else if (taskObject.getmTaskType() == TASK_TYPE.DOW && taskInfo != null) {
                     // "id" must be stored as an Integer. Any other boxed type throws
                     // ClassCastException on this cast.
@@ -248,8 +248,8 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             // last case binds straight from the intent object.
             if (taskObject.getmTaskType() == TASK_TYPE.YOUMI) {
                 youmiTask = taskObject.getmYoumiTask();
-                DiyOfferWallManager.getInstance(this).loadAppDetailData(youmiTask, this);
-                DiyOfferWallManager.getInstance(this).registerListener((DiyAppNotify) this);
+                DiyOfferWallManager.getInstance(this).fetchDetailAsync(youmiTask, this);
+                DiyOfferWallManager.getInstance(this).addListener((DiyAppNotify) this);
                 uiHandler = new UpsTaskDetailRefreshHandler(this);
                 title_text.setText(getString(R.string.task_detail_title) + "△");
             } else if (taskObject.getmTaskType() == TASK_TYPE.DOW) {
@@ -266,7 +266,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
 
     protected void onDestroy() {
         super.onDestroy();
-        DiyOfferWallManager.getInstance(this).unregisterListener(this);
+        DiyOfferWallManager.getInstance(this).removeListener(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ class UpsTaskDetailDataHandler extends Handler {
             activity.title = objData.optString("title");
             activity.url = objData.optString("url");
             String iconUrl = objData.optString("icon");
-            activity.bannerImage.a(iconUrl, VolleyManager.getInstance(activity).getImageLoader());
+            activity.bannerImage.setImageUrl(iconUrl, VolleyManager.getInstance(activity).getImageLoader());
         } else {
             JSONObject objErr = jsonObject.optJSONObject("err");
             String message = objErr.optString("msg");

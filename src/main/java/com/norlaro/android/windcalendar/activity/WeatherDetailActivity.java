@@ -56,7 +56,7 @@ public class WeatherDetailActivity extends Activity implements View.OnClickListe
     /**
      * Used as the Gson target type when the forecast array is parsed.
      */
-    private Type forecastType = new WeatherForecastTypeToken(this).b();
+    private Type forecastType = new WeatherForecastTypeToken(this).getType();
 
     private void initViews() {
         // onClick matches the same raw id 2131427478 to finish the screen, so the two must stay in
@@ -75,7 +75,7 @@ public class WeatherDetailActivity extends Activity implements View.OnClickListe
         trendGraph= (TrendGraphView) findViewById(R.id.weather_graph);
         forecastList = (RecyclerView) findViewById(R.id.lv_forecast);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(0);
+        layoutManager.setOrientation(0);
         forecastList.setLayoutManager(layoutManager);
         forecasts=new ArrayList<Forecast>();
 

@@ -1,11 +1,11 @@
 package com.norlaro.android.windcalendar.activity;
 
 import com.norlaro.android.windcalendar.weather.Forecast;
-import com.google.gson.b.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-class WeatherForecastTypeToken extends a<ArrayList<Forecast>> {
+class WeatherForecastTypeToken extends TypeToken<ArrayList<Forecast>> {
     final WeatherDetailActivity activity;
 
     WeatherForecastTypeToken(WeatherDetailActivity activity) {

@@ -8,6 +8,7 @@ import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.calendar.engine.DateFormatter;
 import com.norlaro.android.windcalendar.calendar.engine.SolarTerms;
 import com.norlaro.android.windcalendar.db.CalendarQueryDao;
+import com.norlaro.android.windcalendar.db.entity.RewardEntity;
 import com.norlaro.android.windcalendar.db.entity.VersionEntity;
 
 import org.joda.time.LocalDate;
@@ -70,7 +71,7 @@ public class CalendarDayHolder implements View.OnClickListener {
 		CalendarQueryDao queryDao = new CalendarQueryDao();
 		// The yyyy-MM-dd pattern on the class field is the key format the almanac lookup uses,
 		// with a four-digit year and zero-padded month and day.
-		int dateIndex = queryDao.findDateIndex(date.toString(dateFormatter));
+		RewardEntity dateIndex = queryDao.findDateIndex(date.toString(dateFormatter));
 		VersionEntity almanac = queryDao.findAlmanacByIndex(dateIndex);
 		titleText.setText(almanac.getName());
 		subtitleText.setText(almanac.getDesc());

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.n;
-import com.android.volley.toolbox.z;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.plugins.adapters.NewsAdapter;
 import com.norlaro.android.windcalendar.plugins.entity.NewsItem;
@@ -34,10 +34,10 @@ public class HotNewsCard implements View.OnClickListener {
 	private RecyclerView newsList;
 	Context context = null;
 
-	private n requestQueue;
+	private RequestQueue requestQueue;
 	private ApiRequests requestFactory;
 	private NewsHandler responseHandler;
-	private String requestUrl;
+	String requestUrl;
 	private int newsCount = 30;
 
 	ArrayList<NewsItem> newsItems;
@@ -53,7 +53,7 @@ public class HotNewsCard implements View.OnClickListener {
 				.findViewById(R.id.feature_button_3);
 		newsList = (RecyclerView) rootView.findViewById(R.id.news_items);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-		linearLayoutManager.a(LinearLayoutManager.VERTICAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		newsList.setLayoutManager(linearLayoutManager);
 
 		featureButton.setOnClickListener(this);
@@ -74,12 +74,12 @@ public class HotNewsCard implements View.OnClickListener {
 				+ newsCount + "&page=" + page;
 		FileCache cache = new FileCache(context);
 		// 3600000 ms is one hour. A null result sends a network request, and the reply reaches
-		// parseNews through NewsHandler.
+		// parseNews through NewsHandler, which caches it.
 		String json = cache.readCache(requestUrl, 3600000L);
 		if (json == null) {
-			z stringRequest = requestFactory
+			StringRequest stringRequest = requestFactory
 					.newStringRequest(context, requestUrl, responseHandler);
-			requestQueue.a(stringRequest);
+			requestQueue.add(stringRequest);
 		} else {
 			// A JSON error in cached data is swallowed, so the card keeps whatever it showed
 			// before.
@@ -103,10 +103,10 @@ public class HotNewsCard implements View.OnClickListener {
 				newsItems.clear();
 				HashSet<Integer> indexSet = new HashSet<Integer>();
 				Random random = new Random();
-				// nextInt(newsCount - 1) draws from 0 to 28 when newsCount is 30. newsCount must
-				// be at least 6, or the set can never reach five and this loop never ends.
+				// nextInt(newsCount) draws from 0 to 29 when newsCount is 30. newsCount must be at
+				// least 5, or the set can never reach five and this loop never ends.
 				while (indexSet.size() < 5) {
-					indexSet.add(random.nextInt(newsCount - 1));
+					indexSet.add(random.nextInt(newsCount));
 				}
 				JSONArray newsArray = responseObj.optJSONArray("newslist");
 				for (Integer i : indexSet) {

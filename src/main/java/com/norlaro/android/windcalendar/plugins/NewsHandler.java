@@ -3,6 +3,8 @@ package com.norlaro.android.windcalendar.plugins;
 import android.os.Handler;
 import android.os.Message;
 
+import com.norlaro.android.windcalendar.utils.cache.FileCache;
+
 import org.json.JSONException;
 
 /**
@@ -19,11 +21,12 @@ class NewsHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             // Only message code 201 is parsed. The reply is stored first so the reload button can
-            // parse it again.
+            // parse it again, and cached for loadNews once it parses.
             case 201:
                 try {
                     this.card.responseJson = message.obj.toString();
                     this.card.parseNews(this.card.responseJson);
+                    new FileCache(this.card.context).writeCache(this.card.requestUrl, this.card.responseJson);
                 } catch (JSONException e) {
                 }
             default:

@@ -14,8 +14,8 @@ import com.norlaro.android.windcalendar.activity.WeatherDetailActivity;
 import com.norlaro.android.windcalendar.service.WeatherService;
 import com.norlaro.android.windcalendar.utils.ShareHelper;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
-import com.norlaro.android.windcalendar.utils.common.TemperatureUtil;
-import com.norlaro.android.windcalendar.weather.util.WeatherIconUtil;
+import com.norlaro.android.windcalendar.utils.common.TemperatureFormatter;
+import com.norlaro.android.windcalendar.weather.b.WeatherIcons;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,7 +82,7 @@ public class WeatherCard implements View.OnClickListener {
 		String dayType = day1.optString("type");
 		dayTypeView.setText(dayType);
 
-		int resId = WeatherIconUtil.getWeatherIcon(dayType);
+		int resId = WeatherIcons.getWeatherIcon(dayType);
 		dayIconView.setBackgroundResource(resId);
 
 		String lowTemp = day1.optString("lowtemp");
@@ -147,11 +147,11 @@ public class WeatherCard implements View.OnClickListener {
 			Typeface tf =  Typeface.createFromAsset(context.getAssets(),
 					"fonts/everynote_number.ttf");
 			String temperature = todayWeather.optString("curTemp");
-			currentTempView.setText(TemperatureUtil.format(temperature));
+			currentTempView.setText(TemperatureFormatter.format(temperature));
 			currentTempView.setTypeface(tf);
 			
 			String aqiDescription = todayWeather.optString("aqi");
-			int resourceId = WeatherIconUtil.getAqiIcon(aqiDescription);
+			int resourceId = WeatherIcons.getAqiIcon(aqiDescription);
 			// A resource id of 0 means no icon is known for this AQI text, so the AQI view is left
 			// unchanged.
 			if(null!=aqiDescription&&resourceId!=0){
@@ -171,7 +171,7 @@ public class WeatherCard implements View.OnClickListener {
 			
 			String weatherType = todayWeather.optString("type");
 			weatherTypeView.setText(weatherType);
-			resourceId = WeatherIconUtil.getWeatherIcon(weatherType);
+			resourceId = WeatherIcons.getWeatherIcon(weatherType);
 			weatherIcon.setBackgroundResource(resourceId);
 			
 			bindForecast(weatherJson);

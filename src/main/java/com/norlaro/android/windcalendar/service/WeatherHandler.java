@@ -35,7 +35,7 @@ class WeatherHandler extends Handler {
 			}
 			break;
 		case 301:	// 读取本地的天气数据
-			service.weatherJson = AssetReader.readAssetLines(service.context, "weather.json");
+			service.weatherJson = AssetReader.readAssetText(service.context, "weather.json");
 			break;
 		default:
 			

@@ -7,8 +7,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.volley.n;
-import com.android.volley.toolbox.z;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.norlaro.android.windcalendar.utils.ShareHelper;
 import com.norlaro.android.windcalendar.utils.cache.FileCache;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
@@ -21,7 +21,7 @@ import com.norlaro.android.windcalendar.utils.net.VolleyManager;
 public class WeatherService extends Service {
 	Context context;
 	String url;
-    private n requestQueue;
+    private RequestQueue requestQueue;
     private ApiRequests weatherRequester;
     
     private WeatherHandler responseHandler = new WeatherHandler(this);
@@ -46,8 +46,8 @@ public class WeatherService extends Service {
 		FileCache cache = new FileCache(context);
 		String result = cache.readCache(url, 10800000L);
 		if (result == null) {
-			z stringRequest = weatherRequester.newStringRequest(context, url, responseHandler);
-			requestQueue.a(stringRequest);
+			StringRequest stringRequest = weatherRequester.newStringRequest(context, url, responseHandler);
+			requestQueue.add(stringRequest);
 		} else {
 			weatherJson = result;
 			broadcastResult();

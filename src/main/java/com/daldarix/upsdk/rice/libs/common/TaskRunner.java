@@ -11,7 +11,7 @@ public class TaskRunner {
     /**
      * 交给执行器执行任务，异常被忽略
      **/
-    public static void execute2(Runnable r) {
+    public static void execute(Runnable r) {
         // Failures from the holder or execute are swallowed, so the caller never learns the task
         // did not run.
         try {

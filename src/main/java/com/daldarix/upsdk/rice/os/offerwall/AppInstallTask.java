@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.daldarix.upsdk.rice.libs.adsbase.sdk.config.loader.ConfigLoader;
 import com.daldarix.upsdk.rice.libs.adsbase.sdk.env.EnvironmentChecker;
 import com.daldarix.upsdk.rice.libs.common.log.Logger;
-import com.daldarix.upsdk.rice.libs.core.util.PackageUtils;
+import com.daldarix.upsdk.rice.libs.util.apps.PackageUtils;
 import com.daldarix.upsdk.rice.os.df.strings.StringConstants;
 
 class AppInstallTask implements java.lang.Runnable {

@@ -21,7 +21,7 @@ import com.daldarix.upsdk.rice.libs.common.log.Logger;
 import com.daldarix.upsdk.rice.libs.common.net.HttpRequester;
 import com.daldarix.upsdk.rice.libs.util.apps.PackageUtils;
 import com.daldarix.upsdk.rice.libs.util.data.JsonUtils;
-import com.daldarix.upsdk.rice.libs.util.data.StringUtils;
+import com.daldarix.upsdk.rice.libs.core.util.TextUtil;
 import com.daldarix.upsdk.rice.libs.util.http.params.RequestParams;
 import com.daldarix.upsdk.rice.os.base.init.SdkInitializer;
 import com.daldarix.upsdk.rice.os.df.session.SessionData;
@@ -239,7 +239,7 @@ public class DiyOfferWallManager implements TaskStateListener {
      * @param listener 下载限制回调，可为null
      */
     public void openDetail(Activity activity, AppDetailObject detail, AdDownloadLimitListener listener) {
-        DetailLauncher.getInstance(appContext).open(activity, detail, listener);
+        OfferManager.getInstance(appContext).open(activity, detail, listener);
     }
 
     /**
@@ -277,7 +277,7 @@ public class DiyOfferWallManager implements TaskStateListener {
 
         String sign = SignStore.getSign();
         String slot_id = SignStore.getSlotId();
-        if (StringUtils.isEmpty(sign) || StringUtils.isEmpty(slot_id)) {
+        if (TextUtil.isEmpty(sign) || TextUtil.isEmpty(slot_id)) {
             return null;
         }
 
@@ -335,6 +335,13 @@ public class DiyOfferWallManager implements TaskStateListener {
         ShareAdRequest shareProc = new ShareAdRequest(appContext, 1, type);
 
         return shareProc.load();
+    }
+
+    /**
+     * Called by the task-centre home when it closes. The manager holds no screen, download or
+     * timer that must end with it, so nothing is released here.
+     */
+    public void onAppExit() {
     }
 
     public void removeListener(DiyAppNotify listener) {
@@ -572,7 +579,7 @@ public class DiyOfferWallManager implements TaskStateListener {
                     summary.setAdText(adt);
                     summary.setSize(size);
                     summary.setPoints(points);
-                    if (!StringUtils.isEmpty(ussp)) {
+                    if (!TextUtil.isEmpty(ussp)) {
                         // With url type 1 the url is a Google ad link, and no direct download or
                         // md5 is kept. With any other type it is a direct download checked by md5.
                         // An empty url leaves all three unset.
@@ -718,10 +725,10 @@ public class DiyOfferWallManager implements TaskStateListener {
             for (int i = 0; i < list.size(); i++) {
                 summary = list.get(i);
                 // Only offers without a Google ad link are checked against installed packages.
-                if (StringUtils.isEmpty(summary.getGoogleAdDownloadUrl())) {
+                if (TextUtil.isEmpty(summary.getGoogleAdDownloadUrl())) {
                     pn = summary.getPackageName();
 
-                    if (StringUtils.isEmpty(summary.getGoogleAdDownloadUrl())) {
+                    if (TextUtil.isEmpty(summary.getGoogleAdDownloadUrl())) {
                         // Packages already in the sent list are skipped, so each one is reported
                         // at most once.
                         if (cpiPackageNames != null && !cpiPackageNames.isEmpty() && cpiPackageNames.contains(pn)) {

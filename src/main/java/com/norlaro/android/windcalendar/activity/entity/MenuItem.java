@@ -12,6 +12,7 @@ public class MenuItem implements Serializable {
 	private String item_cdn_url;
 	private String item_icon_url;
 	private int item_cdn;
+	private String tipIconUrl;
 	
 	public MenuItem() {
 		super();
@@ -63,5 +64,9 @@ public class MenuItem implements Serializable {
 
 	public void setItem_type(int item_type) {
 		this.item_type = item_type;
+	}
+
+	public void setTipIconUrl(String tipIconUrl) {
+		this.tipIconUrl = tipIconUrl;
 	}
 }

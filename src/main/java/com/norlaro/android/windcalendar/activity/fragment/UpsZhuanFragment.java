@@ -26,15 +26,15 @@ import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.activity.UpsBrowserActivity;
 import com.norlaro.android.windcalendar.activity.UpsZhuanTaskActivity;
 import com.norlaro.android.windcalendar.activity.adapter.MenuAdapter;
-import com.norlaro.android.windcalendar.activity.task.FillTask;
+import com.norlaro.android.windcalendar.activity.task.FulfillTask;
 import com.norlaro.android.windcalendar.activity.entity.MenuItem;
-import com.norlaro.android.windcalendar.utils.prefs.PrefsStore;
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.norlaro.android.windcalendar.utils.RewardDialog;
 import com.norlaro.android.windcalendar.utils.StringUtils;
 import com.norlaro.android.windcalendar.utils.net.ApiConfig;
-import com.norlaro.android.windcalendar.utils.net.ApiRequest;
-import com.norlaro.android.windcalendar.utils.net.ApiRequestFactory;
-import com.norlaro.android.windcalendar.utils.net.VolleyHelper;
+import com.norlaro.android.windcalendar.utils.net.ApiRequests;
+import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
+import com.norlaro.android.windcalendar.utils.net.VolleyManager;
 import com.norlaro.android.windcalendar.weight.BannerListener;
 import com.norlaro.android.windcalendar.weight.CuScrollGridView;
 import com.norlaro.android.windcalendar.weight.ImageCycleView;
@@ -74,14 +74,14 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
     private WebView webView;
 
     private CuScrollGridView menuGrid;
-    private ApiRequestFactory requestFactory;
-    private com.android.volley.n requestQueue;
+    private ApiRequests requestFactory;
+    private com.android.volley.RequestQueue requestQueue;
 
     private ArrayList<MenuItem> menuItems;
     ArrayList<MenuItem> bannerItems = new ArrayList<>();
     TextView tidView;
     ImageView imageView;
-    com.android.volley.toolbox.n imageLoader;
+    com.android.volley.toolbox.ImageLoader imageLoader;
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private ResponseHandler handler = new ResponseHandler(this);
     CallbackHandler callbackHandler = new CallbackHandler(this);
@@ -92,8 +92,8 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
 
     final void requestData() {
         HashMap params = new HashMap<>();
-        ApiRequest request = requestFactory.createRequest(activity, ApiConfig.MAIN_API, handler, params);
-        requestQueue.a(request);
+        CookieJsonRequest request = requestFactory.newJsonRequest(activity, ApiConfig.MAIN_API, handler, params);
+        requestQueue.add(request);
     }
 
     private void initViews(View view) {
@@ -103,7 +103,7 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
 
         view.findViewById(R.id.menu_withdraw).setOnClickListener(this);
         titleView = (TextView) view.findViewById(R.id.ups_main_title);
-        titleView.setText(PrefsStore.getString(activity, "ups_main_title", "红包赚钱"));
+        titleView.setText(CacheFacade.getString(activity, "ups_main_title", "红包赚钱"));
         titleView.setOnClickListener(this);
 
         view.findViewById(R.id.menu_my).setOnClickListener(this);
@@ -134,12 +134,12 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
         bannerView = (ImageCycleView) view.findViewById(R.id.banner_view);
     }
 
-    private void updateLocHeight(MagicTextView view) {
+    void updateLocHeight(MagicTextView view) {
         view.getLocationInWindow(location);
         view.setLocHeight(location[1]);
     }
 
-    private void handleResponse(String response) throws JSONException {
+    void handleResponse(String response) throws JSONException {
         if (!TextUtils.isEmpty(response)) {
             JSONObject json = new JSONObject(response);
             int code = json.optInt("code");
@@ -147,7 +147,7 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
 
             if (code == 0) {
                 String cookie = json.optString("Cookie");
-                PrefsStore.putString(activity, "cookie", cookie, -1L);
+                CacheFacade.saveString(activity, "cookie", cookie, -1L);
                 String act = obj.optString("act");
                 if (!TextUtils.isEmpty(act)) {
                     act = ApiConfig.BASE_URL + act;
@@ -163,7 +163,7 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
                 int status = obj.optInt("status");
                 if (status == 2 || status == 3) {
                     String uid = obj.optString("uid");
-                    PrefsStore.putString(activity, "ups_uid", uid, -1L);
+                    CacheFacade.saveString(activity, "ups_uid", uid, -1L);
                 }
 
                 menuItems = new ArrayList<MenuItem>();
@@ -205,18 +205,18 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
                 totalPointsView.setValue(userObj.optDouble("total_points"));
                 // 更新用户状态
                 int value = userObj.optInt("binded");
-                PrefsStore.putInt(activity, "user_binded", value, -1L);
+                CacheFacade.saveInt(activity, "user_binded", value, -1L);
                 String id = userObj.optString("id");
-                PrefsStore.putString(activity, "user_id", id, -1L);
+                CacheFacade.saveString(activity, "user_id", id, -1L);
 
-                scrollView.registerTextView(totalPointsView);
+                scrollView.registerMagicView(totalPointsView);
                 handler.sendEmptyMessageDelayed(0, 500);
 
-                PrefsStore.putString(activity, "tid", userObj.optString("tid"), -1L);
+                CacheFacade.saveString(activity, "tid", userObj.optString("tid"), -1L);
 
                 // 是否补账号
                 if (obj.optInt("fill") != 0) {
-                    FillTask fillTask = new FillTask(activity);
+                    FulfillTask fillTask = new FulfillTask(activity);
                     new Thread(fillTask).start();
                 }
             } else {
@@ -237,7 +237,7 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
         webView.setWebViewClient(new DialogWebViewClient(this));
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String cookie = PrefsStore.getString(activity, "cookie", "");
+        String cookie = CacheFacade.getString(activity, "cookie", "");
         cookieManager.setCookie(ApiConfig.BASE_URL, cookie);
         cookieManager.setCookie("http://203.0.113.10", cookie);
         cookieManager.setCookie("http://cdn.sample-host.example", cookie);
@@ -315,10 +315,10 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ups_fragment_complex, container, false);
         activity = getActivity();
-        imageLoader = VolleyHelper.getInstance(activity).getImageLoader();
+        imageLoader = VolleyManager.getInstance(activity).getImageLoader();
         initViews(view);
-        requestFactory = ApiRequestFactory.getInstance();
-        requestQueue = VolleyHelper.getInstance(activity).getRequestQueue();
+        requestFactory = ApiRequests.getInstance();
+        requestQueue = VolleyManager.getInstance(activity).getRequestQueue();
         Bundle bundle = getArguments();
         int mainType = bundle.getInt("ups_main_type");
         if (mainType != 0) {

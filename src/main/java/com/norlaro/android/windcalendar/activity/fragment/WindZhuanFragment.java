@@ -119,12 +119,12 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         imageView = (ImageView) view.findViewById(R.id.id_ivArrowUp);
     }
 
-    private void saveLocation(MagicTextView textView) {
+    void saveLocation(MagicTextView textView) {
         textView.getLocationInWindow(location);
         textView.setLocHeight(location[1]);
     }
 
-    private void handleUserData(String jsonData) throws JSONException {
+    void handleUserData(String jsonData) throws JSONException {
         if (!TextUtils.isEmpty(jsonData)) {
             JSONObject jsonObject = new JSONObject(jsonData);
             int code = jsonObject.optInt("code");

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.android.volley.RequestQueue;
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
-import com.norlaro.android.windcalendar.utils.device.DeviceInfo;
+import com.norlaro.android.windcalendar.utils.common.DeviceInfo;
 import com.norlaro.android.windcalendar.utils.net.ApiRequests;
 import com.norlaro.android.windcalendar.utils.net.CookieJsonRequest;
 import com.norlaro.android.windcalendar.utils.net.VolleyManager;

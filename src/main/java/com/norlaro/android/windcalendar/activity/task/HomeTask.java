@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.android.volley.RequestQueue;
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
-import com.norlaro.android.windcalendar.utils.device.DeviceInfo;
+import com.norlaro.android.windcalendar.utils.common.DeviceInfo;
 import com.norlaro.android.windcalendar.utils.common.InstallationId;
 import com.norlaro.android.windcalendar.utils.common.Md5Util;
 import com.norlaro.android.windcalendar.utils.net.ApiRequests;

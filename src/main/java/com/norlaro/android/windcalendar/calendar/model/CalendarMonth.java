@@ -3,6 +3,7 @@ package com.norlaro.android.windcalendar.calendar.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 
 /**
@@ -39,14 +40,14 @@ public class CalendarMonth extends DateRange {
     }
 
     /**
-     * Week starts step seven days from the 1st. In a 31-day month they fall on the 1st, 8th, 15th,
-     * 22nd and 29th, giving five weeks.
+     * Week starts step seven days from the Monday of the 1st's week, until the month's last day is
+     * covered.
      */
     public void buildWeeks() {
         this.setActive(false);
         int count = 0;
         weeks.clear();
-        LocalDate next = getStart();
+        LocalDate next = getStart().withDayOfWeek(DateTimeConstants.MONDAY);
         // Always add the first week, then continue while the week start lies within the month
         while (count == 0 || getEnd().compareTo(next) >= 0) {
             weeks.add(new CalendarWeek(next, getToday()));

@@ -25,10 +25,10 @@ public class ProbeRequest implements Runnable {
 			try {
 				HashMap<String, String> params = new HashMap<String, String>();
 				String probePointUrl = "http://api.points.example/probe";
-				String _uid = CacheFacade.getString(context, "", "");
+				String _uid = CacheFacade.getString(context, "user_id", "");
 				params.put("user_id", _uid);
 				ApiRequests apiRequests = ApiRequests.getInstance();
-				VolleyManager.getInstance(context).getRequestQueue().a(apiRequests
+				VolleyManager.getInstance(context).getRequestQueue().add(apiRequests
 						.newJsonRequest(context,
 								probePointUrl, handler, params));
 			} catch (Exception e) {

@@ -80,6 +80,19 @@ public class ReminderDao {
 		return reminder;
 	}
 
+	/** All stored reminders, for rescheduling after boot. */
+	public ArrayList<Reminder> getReminders() {
+		Cursor cursor = dbHelper.getReadableDatabase().query("ReminderTable", new String[] { "id", "title",
+				"date", "time", "repeat", "repeat_type" }, null, null, null, null, null);
+		ArrayList<Reminder> reminders = new ArrayList<Reminder>();
+		while (cursor.moveToNext()) {
+			reminders.add(new Reminder(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
+					cursor.getString(3), cursor.getInt(4), cursor.getInt(5)));
+		}
+		cursor.close();
+		return reminders;
+	}
+
 	/**
 	 * Each tag is inserted on its own with no enclosing transaction, so a failure midway leaves
 	 * the earlier tags stored.

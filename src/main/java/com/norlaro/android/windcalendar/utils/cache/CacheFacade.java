@@ -26,6 +26,16 @@ public class CacheFacade {
         return defaultValue;
     }
 
+    /** Booleans are stored as "true" / "false"; anything else gives defaultValue. */
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        String value = getString(context, key, null);
+        return value == null ? defaultValue : "true".equals(value) || (!"false".equals(value) && defaultValue);
+    }
+
+    public static boolean saveBoolean(Context context, String key, boolean value, long interval) {
+        return saveString(context, key, String.valueOf(value), interval);
+    }
+
     public static String getString(Context context, String key, String defaultValue) {
         try {
             initManager(context);

@@ -1,7 +1,11 @@
 package com.norlaro.android.windcalendar.utils.common;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 public class DeviceInfo {
@@ -53,4 +57,43 @@ public class DeviceInfo {
     }
 
 
+    /**
+     * The device values the server's requests carry: va the IMEI, vb the Android id, vc the Wi-Fi
+     * MAC, vd an id made from the build fields, ve the Bluetooth address. A value the system
+     * withholds is sent empty.
+     */
+    public static String va(Context context) {
+        try {
+            getInstance(context);
+            String id = getDeviceId();
+            return id == null ? "" : id;
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
+    public static String vb(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public static String vc(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String mac = wifi == null || wifi.getConnectionInfo() == null ? null : wifi.getConnectionInfo().getMacAddress();
+        return mac == null ? "" : mac;
+    }
+
+    public static String vd() {
+        return Md5Util.md5Hex(Build.BOARD + Build.BRAND + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT);
+    }
+
+    public static String ve() {
+        try {
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            String address = adapter == null ? null : adapter.getAddress();
+            return address == null ? "" : address;
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
 }

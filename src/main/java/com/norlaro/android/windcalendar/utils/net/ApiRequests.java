@@ -11,6 +11,7 @@ import com.norlaro.android.windcalendar.utils.common.DeviceInfo;
 import com.norlaro.android.windcalendar.utils.common.InstallationId;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -39,7 +40,7 @@ public class ApiRequests {
         return request;
     }
 
-    public CookieJsonRequest newJsonRequest(Context context, String url, Handler handler, HashMap params) {
+    public CookieJsonRequest newJsonRequest(Context context, String url, Handler handler, Map params) {
         Response.Listener<JSONObject> rl = new ResponseListener(this, handler);
         Response.ErrorListener el = new ErrorListener(this, context, handler);
         //params
@@ -55,7 +56,7 @@ public class ApiRequests {
         params.put("chl", CacheFacade.getString(context, "ups_channel", ""));
         params.put("uid", CacheFacade.getString(context, "ups_uid", ""));
 
-        CookieJsonRequest request = new CookieJsonRequest(context, url, rl, el, params);
+        CookieJsonRequest request = new CookieJsonRequest(context, url, rl, el, new HashMap(params));
         String cookie = CacheFacade.getString(context, "cookie", "");
         // Replays the cookie CookieJsonRequest saved from an earlier response.
         if (cookie != null && !"".equals(cookie)) {

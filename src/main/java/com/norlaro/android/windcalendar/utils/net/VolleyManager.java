@@ -3,6 +3,7 @@ package com.norlaro.android.windcalendar.utils.net;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
@@ -37,7 +38,8 @@ public class VolleyManager {
 
     public synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext(),
+                    new HurlStack(new HostRewriter()));
         }
         return requestQueue;
     }

@@ -374,4 +374,64 @@ public class StringConstants {
     public static String lookupStringLowZ() {
         return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
     }
+
+    public static String detailMissingMessage() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String detailRequestError() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String detailRequestLabel() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String errorCodeFormat() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String filterResultFormat() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String installCheckFormat() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String limitErrorCodeFormat() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String limitExceededMessage() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String limitRequestError() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String limitRequestLabel() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String noOffersMessage() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String nullCallbackMessage() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String offerCountFormat() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String parseFailedMessage() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
+
+    public static String parsedCountFormat() {
+        return StringCipher.decrypt("", "android", "KEY_PLACEHOLDER".getBytes());
+    }
 }

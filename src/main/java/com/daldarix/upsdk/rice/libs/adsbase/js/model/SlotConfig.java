@@ -1,6 +1,6 @@
 package com.daldarix.upsdk.rice.libs.adsbase.js.model;
 
-import com.daldarix.upsdk.rice.libs.core.util.JsonUtil;
+import com.daldarix.upsdk.rice.libs.util.data.JsonUtils;
 import com.daldarix.upsdk.rice.libs.core.util.TextUtil;
 
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class SlotConfig {
             if (extras != null) {
                 // The key is the code as decimal text, so code 7 reads extras["7"]. A missing key
                 // gives "", while null extras or a failure gives null.
-                return JsonUtil.optString(extras, code + "", "");
+                return JsonUtils.getString(extras, code + "", "");
             }
         } catch (Exception e) {
         }
@@ -88,7 +88,7 @@ public class SlotConfig {
             this.appId = jo.getString("c");
             this.sign = jo.getString("d");
             this.level = jo.getInt("e");
-            this.extras = JsonUtil.parse(jo.getString("f"));
+            this.extras = JsonUtils.parse(jo.getString("f"));
         } catch (Throwable e) {
         }
     }

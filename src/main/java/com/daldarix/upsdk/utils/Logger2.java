@@ -1,0 +1,9 @@
+package com.daldarix.upsdk.utils;
+
+import android.util.Log;
+
+public class Logger2 {
+	public static void log(String tag, String msg) {
+		Log.d(tag, "" + msg);
+	}
+}

@@ -1,0 +1,9 @@
+package com.daldarix.upsdk.utils.tablayout;
+
+public interface TabEntity {
+	String getTabTitle();
+
+	int getTabSelectedIcon();
+
+	int getTabUnselectedIcon();
+}

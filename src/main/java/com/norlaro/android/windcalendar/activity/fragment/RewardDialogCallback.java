@@ -1,0 +1,20 @@
+package com.norlaro.android.windcalendar.activity.fragment;
+
+import android.view.View;
+
+import com.norlaro.android.windcalendar.utils.RewardDialog;
+
+class RewardDialogCallback implements View.OnClickListener {
+    final UpsZhuanFragment fragment;
+    final RewardDialog dialog;
+
+    RewardDialogCallback(UpsZhuanFragment fragment, RewardDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

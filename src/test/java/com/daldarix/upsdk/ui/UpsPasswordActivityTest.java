@@ -1,0 +1,51 @@
+package com.daldarix.upsdk.ui;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daldarix.upsdk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpsPasswordActivityTest {
+
+    @Test
+    public void captchaCountsDownAndWrongCaptchaIsRefused() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        final Activity screen = Robolectric.buildActivity(UpsPasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.ups_et_password_phone)).setText("13912345678");
+        TextView captcha = screen.findViewById(R.id.ups_tv_password_capthas);
+        captcha.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("100秒后重新获取", captcha.getText().toString());
+        assertFalse(captcha.isEnabled());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("99秒后重新获取", captcha.getText().toString());
+        UpsLoginActivityTest.await(() -> !BackendServer.hits("/user/captchas").isEmpty());
+        assertEquals("13912345678", BackendServer.hits("/user/captchas").get(0).params.get("phone"));
+
+        ((EditText) screen.findViewById(R.id.ups_et_password_captchas)).setText("135790");
+        ((EditText) screen.findViewById(R.id.ups_et_password_newpass)).setText("newpass1");
+        screen.findViewById(R.id.ups_btn_password_login).performClick();
+        UpsLoginActivityTest.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,107 @@
+package com.norlaro.android.windcalendar;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+
+import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the splash starts a screen or shows a toast. */
+    private Intent waitForRoute() throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null || ShadowToast.getLatestToast() != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    @Test
+    public void approvalZeroOpensTheEarningHome() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = waitForRoute();
+        assertEquals(WindMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3000, next.getIntExtra("ups_main_type", 0));
+        assertTrue(next.getStringExtra("home_json").contains("\"approval\":0"));
+        assertEquals("10001", CacheFacade.getString(app, "user_id", ""));
+        assertEquals("100", CacheFacade.getString(app, "ups_wallratio_domob", ""));
+        assertTrue(splash.get().isFinishing());
+        assertEquals(1, BackendServer.hits("/user/home").size());
+        assertNotNull(BackendServer.hits("/user/home").get(0).params.get("acid"));
+    }
+
+    @Test
+    public void approvalOneOpensTheCalendar() throws Exception {
+        BackendServer.answer("/user/home", "{\"code\":0,\"data\":{\"user\":{\"id\":\"7\"},\"wallratio\":{\"domob\":\"80\"},"
+                + "\"wallnotice\":{\"down\":\"a\",\"deep\":\"b\"},\"riliconfig\":{\"approval\":1}}}");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), waitForRoute().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverErrorsShowTheirMessage() throws Exception {
+        BackendServer.answer("/user/home", "{\"code\":5,\"err\":{\"msg\":\"账号异常\"}}");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForRoute();
+        assertEquals("账号异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(!splash.get().isFinishing());
+
+        ShadowToast.reset();
+        BackendServer.fail("/user/home", 500);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForRoute();
+        assertEquals(app.getString(R.string.error_message_general), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineShowsTheNetworkDialog() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("网络错误请检查网络状态", shadowOf(dialog).getMessage().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash.get()).getNextStartedActivity().getAction());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(splash.get().isFinishing());
+        assertEquals(0, BackendServer.hits("/user/home").size());
+    }
+}

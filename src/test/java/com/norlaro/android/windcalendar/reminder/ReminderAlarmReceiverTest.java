@@ -1,0 +1,49 @@
+package com.norlaro.android.windcalendar.reminder;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.norlaro.android.windcalendar.activity.ScheduleActivityTest;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // TEMP until BaseApplication compiles
+public class ReminderAlarmReceiverTest {
+
+    @Test
+    public void savedReminderNotifiesWhenItsTimeComes() {
+        ShadowAlarmManager.setAutoSchedule(true); // alarms fire as the clock passes them
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.MINUTE, 2);
+        ScheduleActivityTest.save(at.get(Calendar.YEAR) + "." + (at.get(Calendar.MONTH) + 1) + "." + at.get(Calendar.DAY_OF_MONTH),
+                "吃药", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), true);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(50));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(nm).size());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(nm).size());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("日程提醒", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("吃药", n.extras.getString(Notification.EXTRA_TEXT));
+    }
+}

@@ -1,0 +1,72 @@
+package com.norlaro.android.windcalendar.service;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherServiceTest {
+    static final String ROUTE = "/apistore/weatherservice/recentweathers";
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        app = RuntimeEnvironment.getApplication();
+        SharedPrefsUtil.put(app, "cityname", "上海");
+        SharedPrefsUtil.put(app, "cityid", "101020100");
+    }
+
+    /** Starts WeatherService as the card does and waits for its broadcast (null when none comes). */
+    static Intent refresh(Application app) throws InterruptedException {
+        int before = shadowOf(app).getBroadcastIntents().size();
+        Robolectric.buildService(WeatherService.class).create();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (shadowOf(app).getBroadcastIntents().size() > before) {
+                return shadowOf(app).getBroadcastIntents().get(before);
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void refreshFetchesBroadcastsThenReadsCache() throws Exception {
+        Intent first = refresh(app);
+        assertEquals("weather.update.succeed", first.getAction());
+        assertTrue(first.getStringExtra("jsonString").contains("\"city\": \"上海\""));
+        assertEquals("101020100", BackendServer.hits(ROUTE).get(0).params.get("cityid"));
+
+        Intent second = refresh(app);
+        assertTrue(second.getStringExtra("jsonString").contains("上海"));
+        assertEquals(1, BackendServer.hits(ROUTE).size());
+    }
+
+    @Test
+    public void serverErrorFallsBackToLocalDataWithoutBroadcast() throws Exception {
+        BackendServer.fail(ROUTE, 500);
+        WeatherService service = Robolectric.buildService(WeatherService.class).create().get();
+        for (int i = 0; i < 100 && service.weatherJson == null; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(service.weatherJson.contains("retData"));
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the offer-wall client's constants base class (AppConstants extends it).
+package com.daldarix.upsdk.rice.libs.core;
+
+public class BaseConstants {
+}

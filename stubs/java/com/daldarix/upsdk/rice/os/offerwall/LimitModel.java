@@ -1,0 +1,19 @@
+// Stand-in for the offer-wall client's request limit: it requests made, il allowed.
+package com.daldarix.upsdk.rice.os.offerwall;
+
+public class LimitModel {
+    private final int total, limit;
+
+    public LimitModel(int total, int limit) {
+        this.total = total;
+        this.limit = limit;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+}
