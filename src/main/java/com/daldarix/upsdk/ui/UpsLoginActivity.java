@@ -22,7 +22,7 @@ import com.norlaro.android.windcalendar.net.tasks.NetTaskManager;
 import com.daldarix.upsdk.utils.CommonUtils;
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.norlaro.android.windcalendar.utils.StringUtils;
-import com.daldarix.upsdk.utils.view.ConfirmDialog;
+import com.norlaro.android.windcalendar.activity.view.SwitchDialog;
 import com.norlaro.android.windcalendar.utils.view.LoadingDialogs;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class UpsLoginActivity extends Activity {
 	 * Created as a field on the main thread, so login replies are handled on the UI thread.
 	 */
 	private LoginHandler handler = new LoginHandler();
-	private ConfirmDialog confirmDialog;
+	private SwitchDialog confirmDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class UpsLoginActivity extends Activity {
 		// show the account switch dialog when the stored bind flag is 0
 		int flag = CacheFacade.getInt(this, "user_binded", -1);
 		if (flag == 0) {
-			confirmDialog = new ConfirmDialog(
+			confirmDialog = new SwitchDialog(
 					this,
 					new android.view.View.OnClickListener() {
 
@@ -117,7 +117,7 @@ public class UpsLoginActivity extends Activity {
 							confirmDialog.dismiss();
 							finish();
 						}
-					}, R.style.ups_exit_dialog, getString(R.string.ups_dialog_login_body),
+					}, R.drawable.bg_ring_left, getString(R.string.ups_dialog_login_body),
 					"暂不切换", "我要切换");
 			confirmDialog.show();
 		}

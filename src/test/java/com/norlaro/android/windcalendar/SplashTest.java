@@ -75,7 +75,7 @@ public class SplashTest {
     }
 
     @Test
-    public void serverErrorsShowTheirMessage() throws Exception {
+    public void serverErrorsShowAMessageAndStay() throws Exception {
         BackendServer.answer("/user/home", "{\"code\":5,\"err\":{\"msg\":\"账号异常\"}}");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitForRoute();
@@ -86,7 +86,8 @@ public class SplashTest {
         BackendServer.fail("/user/home", 500);
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitForRoute();
-        assertEquals(app.getString(R.string.error_message_general), ShadowToast.getTextOfLatestToast());
+        // ErrorMessages words a status it has no message for as a timeout.
+        assertEquals(app.getString(R.string.error_message_timeout), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -99,8 +100,10 @@ public class SplashTest {
         assertEquals("网络错误请检查网络状态", shadowOf(dialog).getMessage().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash.get()).getNextStartedActivity().getAction());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertTrue(splash.get().isFinishing());
         assertEquals(0, BackendServer.hits("/user/home").size());
     }

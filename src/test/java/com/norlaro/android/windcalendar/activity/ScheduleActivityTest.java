@@ -52,14 +52,10 @@ public class ScheduleActivityTest {
         return a;
     }
 
+    /** The calendar screen's panel card. */
     public static View card() {
-        android.widget.LinearLayout l = new android.widget.LinearLayout(RuntimeEnvironment.getApplication());
-        l.setId(R.id.id_llScheduleContainer);
-        com.baoyz.swipemenulistview.SwipeMenuListView a = new com.baoyz.swipemenulistview.SwipeMenuListView(l.getContext());
-        a.setId(R.id.plan_list); l.addView(a);
-        a = new com.baoyz.swipemenulistview.SwipeMenuListView(l.getContext());
-        a.setId(R.id.reminder_list); l.addView(a);
-        return l;
+        return LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.calendar_main, null)
+                .findViewById(R.id.id_llScheduleContainer);
     }
 
     @Test
@@ -68,7 +64,7 @@ public class ScheduleActivityTest {
         assertTrue(save("2030.3.9", "看牙", 15, 5, true).isFinishing());
 
         View card = card();
-        new SchedulePanel(card.findViewById(R.id.id_llScheduleContainer)).showDate(new LocalDate(2030, 3, 9));
+        new SchedulePanel(card).showDate(new LocalDate(2030, 3, 9));
         ListView plans = (ListView) card.findViewById(R.id.plan_list);
         ListView reminders = (ListView) card.findViewById(R.id.reminder_list);
         assertEquals(1, plans.getAdapter().getCount());
@@ -97,6 +93,7 @@ public class ScheduleActivityTest {
         assertFalse(a.isFinishing());
         assertEquals("确定放弃本次编辑吗？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
     }
 }

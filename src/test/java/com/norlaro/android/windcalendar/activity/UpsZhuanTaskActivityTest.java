@@ -38,12 +38,14 @@ public class UpsZhuanTaskActivityTest {
     public void setUp() throws Exception {
         BackendServer.start();
         BackendServer.reset();
+        // only the DOW and Dianjoy stand-ins' tasks: no offer-wall offers
+        BackendServer.fail("/ow/list", 404);
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
+        for (int i = 0; i < 600 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            Thread.sleep(10);
         }
         assertTrue(done.call());
     }

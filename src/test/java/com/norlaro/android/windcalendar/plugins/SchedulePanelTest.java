@@ -2,7 +2,6 @@ package com.norlaro.android.windcalendar.plugins;
 
 import static org.junit.Assert.*;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,7 +26,7 @@ public class SchedulePanelTest {
         ScheduleActivityTest.save("2030.3.9", "开会", 9, 30, false);
         ScheduleActivityTest.save("2030.3.9", "复诊", 10, 0, false);
         View card = ScheduleActivityTest.card();
-        SchedulePanel panel = new SchedulePanel(card.findViewById(R.id.id_llScheduleContainer));
+        SchedulePanel panel = new SchedulePanel(card);
         panel.showDate(new LocalDate(2030, 3, 9));
         ListView plans = (ListView) card.findViewById(R.id.plan_list);
 

@@ -29,17 +29,17 @@ public class ReminderAlarmReceiverTest {
     public void savedReminderNotifiesWhenItsTimeComes() {
         ShadowAlarmManager.setAutoSchedule(true); // alarms fire as the clock passes them
         Calendar at = Calendar.getInstance();
-        at.add(Calendar.MINUTE, 2);
+        at.add(Calendar.MINUTE, 10);
         ScheduleActivityTest.save(at.get(Calendar.YEAR) + "." + (at.get(Calendar.MONTH) + 1) + "." + at.get(Calendar.DAY_OF_MONTH),
                 "吃药", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), true);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(50));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(nm).size());
 
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(nm).size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);

@@ -33,7 +33,7 @@ public class WeatherServiceTest {
     }
 
     /** Starts WeatherService as the card does and waits for its broadcast (null when none comes). */
-    static Intent refresh(Application app) throws InterruptedException {
+    public static Intent refresh(Application app) throws InterruptedException {
         int before = shadowOf(app).getBroadcastIntents().size();
         Robolectric.buildService(WeatherService.class).create();
         for (int i = 0; i < 200; i++) {

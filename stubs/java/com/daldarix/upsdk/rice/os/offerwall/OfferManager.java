@@ -1,4 +1,4 @@
-// Stand-in for the offer-wall client's offer opener (called as DetailLauncher too): opens an
+// Stand-in for the offer-wall client's offer opener (DetailLauncher, joined with this one): opens an
 // installed offer's app, else downloads its apk through the system, unless the offer is limited.
 package com.daldarix.upsdk.rice.os.offerwall;
 
