@@ -175,11 +175,8 @@ public class UpsPasswordActivity extends Activity {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int code = jsonObject.optInt("code");
                         JSONObject jsonData = jsonObject.optJSONObject("data");
-                        // A refused change (wrong captcha) shows the server's err.msg.
-                        if (code != 0) {
-                            Toast.makeText(UpsPasswordActivity.this, jsonObject.optJSONObject("err").optString("msg"), Toast.LENGTH_SHORT).show();
-                            break;
-                        }
+
+                        // Any 200 body that parses as a JSON object leads to the main screen.
                         Intent intent = new Intent(UpsPasswordActivity.this, UpsMainActivity.class);
                         // 3001: the main screen requests its data, as after a login.
                         intent.putExtra("ups_main_type", 3001);

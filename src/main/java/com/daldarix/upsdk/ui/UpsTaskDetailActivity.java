@@ -270,7 +270,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             if (appDetail != null) {
                 DiyOfferWallManager.getInstance(UpsTaskDetailActivity.this).openDetail(UpsTaskDetailActivity.this, appDetail);
             } else if (taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.DIANJOY) {
-                DevInit.download(this, taskPlatform.getAppName(), AdType.ADLIST, new OnAddPointsListener() {
+                DevInit.download(this, taskPlatform.getmDianjoyTask().getTask_id(), AdType.ADLIST, new OnAddPointsListener() {
 
                     @Override
                     public void addPointsSucceeded(String appStoreName, String pgkName, int points) {

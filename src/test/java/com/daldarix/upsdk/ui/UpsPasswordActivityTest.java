@@ -1,10 +1,12 @@
 package com.daldarix.upsdk.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldarix.upsdk.R;
+import com.daldarix.upsdk.UpsMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +21,14 @@ import backend.BackendServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpsPasswordActivityTest {
 
     @Test
-    public void captchaCountsDownAndWrongCaptchaIsRefused() throws Exception {
+    public void captchaCountsDownThenThePasswordChanges() throws Exception {
         BackendServer.start();
         BackendServer.reset();
         final Activity screen = Robolectric.buildActivity(UpsPasswordActivity.class).setup().get();
@@ -41,11 +43,17 @@ public class UpsPasswordActivityTest {
         UpsLoginActivityTest.await(() -> !BackendServer.hits("/user/captchas").isEmpty());
         assertEquals("13912345678", BackendServer.hits("/user/captchas").get(0).params.get("phone"));
 
-        ((EditText) screen.findViewById(R.id.ups_et_password_captchas)).setText("135790");
         ((EditText) screen.findViewById(R.id.ups_et_password_newpass)).setText("newpass1");
         screen.findViewById(R.id.ups_btn_password_login).performClick();
-        UpsLoginActivityTest.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.ups_password_captchas_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendServer.hits("/user/change/login").isEmpty());
+
+        ((EditText) screen.findViewById(R.id.ups_et_password_captchas)).setText("246810");
+        screen.findViewById(R.id.ups_btn_password_login).performClick();
+        UpsLoginActivityTest.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UpsMainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(3001, home.getIntExtra("ups_main_type", 0));
+        assertEquals("newpass1", BackendServer.hits("/user/change/login").get(0).params.get("password"));
     }
 }

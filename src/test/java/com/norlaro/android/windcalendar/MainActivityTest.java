@@ -1,6 +1,5 @@
 package com.norlaro.android.windcalendar;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.norlaro.android.windcalendar.activity.ScheduleActivity;
 import com.norlaro.android.windcalendar.calendar.model.CalendarDay;
-import com.norlaro.android.windcalendar.db.AssetsDatabaseManager;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 
 import org.joda.time.LocalDate;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,15 +29,12 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// TODO: drop the Application override once BaseApplication compiles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainActivityTest {
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        AssetsDatabaseManager.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.norlaro.android.windcalendar.activity.WeatherDetailActivity;
 import com.norlaro.android.windcalendar.service.WeatherService;
+import com.norlaro.android.windcalendar.service.WeatherServiceTest;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ public class WeatherCardTest {
     public void setUp() throws Exception {
         BackendServer.start();
         BackendServer.reset();
+        WeatherServiceTest.clearCache();
         app = RuntimeEnvironment.getApplication();
         SharedPrefsUtil.put(app, "cityname", "上海");
         SharedPrefsUtil.put(app, "cityid", "101020100");
@@ -55,8 +57,6 @@ public class WeatherCardTest {
     @Test
     public void cardShowsCityWeatherAndOpensDetail() throws Exception {
         Activity main = openMain();
-        System.out.println("DBG " + shadowOf(app).getBroadcastIntents() + BackendServer.hits("/apistore/weatherservice/recentweathers").size());
-        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) System.out.println("LOG " + l.tag + " " + l.msg + " " + l.throwable);
         assertEquals("上海", text(main, R.id.city_name));
         assertEquals("9", text(main, R.id.temperature));
         assertEquals("6℃/11℃", text(main, R.id.temperature_range));

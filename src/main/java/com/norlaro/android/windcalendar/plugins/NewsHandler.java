@@ -26,7 +26,7 @@ class NewsHandler extends Handler {
                 try {
                     this.card.responseJson = message.obj.toString();
                     this.card.parseNews(this.card.responseJson);
-                    //new FileCache(this.card.context).writeCache(this.card.requestUrl, this.card.responseJson);
+                    new FileCache(this.card.context).writeCache(this.card.requestUrl, this.card.responseJson);
                 } catch (JSONException e) {
                 }
             default:

@@ -6,17 +6,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.norlaro.android.windcalendar.R;
-import com.norlaro.android.windcalendar.db.AssetsDatabaseManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // temporary, until BaseApplication runs
 public class StarterDetailActivityTest {
 
     private String text(StarterDetailActivity a, int id) {
@@ -24,7 +21,6 @@ public class StarterDetailActivityTest {
     }
 
     private StarterDetailActivity open(int index) {
-        AssetsDatabaseManager.init(RuntimeEnvironment.getApplication());
         Intent in = new Intent(RuntimeEnvironment.getApplication(), StarterDetailActivity.class);
         in.putExtra("index", index);
         return Robolectric.buildActivity(StarterDetailActivity.class, in).setup().get();

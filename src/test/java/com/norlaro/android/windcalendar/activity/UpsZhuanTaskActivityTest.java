@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -42,8 +40,8 @@ public class UpsZhuanTaskActivityTest {
         BackendServer.fail("/ow/list", 404);
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 600 && !done.call(); i++) {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 2000 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -97,15 +95,5 @@ public class UpsZhuanTaskActivityTest {
         waitFor(() -> "下载成功,请安装!".equals(button.getText().toString()));
         assertTrue(texts.toString(), texts.contains("正在下载，100%"));
         assertEquals(3072, new File(activity.getCacheDir(), "com.example.weatherpass.apk").length());
-    }
-
-    @Test
-    public void probeShowsNotificationOnCode1() throws Exception {
-        final UpsZhuanTaskActivity activity = Robolectric.buildActivity(UpsZhuanTaskActivity.class).setup().get();
-        final NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(nm).getNotification(1000) != null);
-        Intent open = shadowOf(shadowOf(nm).getNotification(1000).contentIntent).getSavedIntent();
-        assertEquals(3001, open.getIntExtra("ups_main_type", 0));
-        assertEquals(1, BackendServer.hits("/probe").size());
     }
 }

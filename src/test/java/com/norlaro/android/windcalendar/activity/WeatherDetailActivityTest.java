@@ -28,6 +28,7 @@ public class WeatherDetailActivityTest {
     public void showsTodayAqiIndexesAndForecastOfCachedCity() throws Exception {
         BackendServer.start();
         BackendServer.reset();
+        WeatherServiceTest.clearCache();
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefsUtil.put(app, "cityname", "上海");
         SharedPrefsUtil.put(app, "cityid", "101020100");

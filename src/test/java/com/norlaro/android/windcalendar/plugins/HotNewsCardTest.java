@@ -27,29 +27,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // temporary, until BaseApplication runs
 public class HotNewsCardTest {
 
     private Activity host;
     private RecyclerView list;
     private View page;
 
-    private HotNewsCard loadCard() throws Exception {
+    private HotNewsCard loadCard(int newsPage) throws Exception {
         BackendServer.start();
         BackendServer.reset();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         page = LayoutInflater.from(host).inflate(R.layout.calendar_main, null);
         HotNewsCard card = new HotNewsCard(page.findViewById(R.id.id_includeADContainer));
-        card.loadNews(1);
+        // each test its own page: no cache entry or pending request shared with other tests
+        card.loadNews(newsPage);
         list = (RecyclerView) page.findViewById(R.id.news_items);
         for (int i = 0; i < 250 && list.getAdapter() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("DBG adapter=" + list.getAdapter() + " hits=" + BackendServer.hits("/txapi/social/social").size());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 480, list.getMeasuredHeight());
         return card;
@@ -57,13 +55,13 @@ public class HotNewsCardTest {
 
     @Test
     public void showsFiveStandInItemsAndCanPickTheLast() throws Exception {
-        HotNewsCard card = loadCard();
+        HotNewsCard card = loadCard(3);
         JSONArray data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getenv("STUB_DATA"),
                 "txapi/social/social.json")), "UTF-8")).getJSONArray("newslist");
         assertEquals(5, list.getChildCount());
         assertTrue(data.toString().contains("\"" + ((TextView) list.getChildAt(4)).getText() + "\""));
         int fetched = BackendServer.hits("/txapi/social/social").size();
-        card.loadNews(1);
+        card.loadNews(3);
         Thread.sleep(500);
         assertEquals(fetched, BackendServer.hits("/txapi/social/social").size());
         String last = data.getJSONObject(29).getString("title");
@@ -77,7 +75,7 @@ public class HotNewsCardTest {
 
     @Test
     public void tapOpensBrowserWithUrlAndTitle() throws Exception {
-        HotNewsCard card = loadCard();
+        HotNewsCard card = loadCard(4);
         list.getChildAt(2).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         NewsItem item = card.newsItems.get(2);

@@ -29,6 +29,7 @@ public class NotificationServiceTest {
     public void showsRefreshedWeatherInOngoingNotification() throws Exception {
         BackendServer.start();
         BackendServer.reset();
+        WeatherServiceTest.clearCache();
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefsUtil.put(app, "cityname", "北京");
         SharedPrefsUtil.put(app, "cityid", "101010100");

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.norlaro.android.windcalendar.utils.common.FilePathUtil;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +30,17 @@ public class WeatherServiceTest {
     public void setUp() throws Exception {
         BackendServer.start();
         BackendServer.reset();
+        clearCache();
         app = RuntimeEnvironment.getApplication();
         SharedPrefsUtil.put(app, "cityname", "上海");
         SharedPrefsUtil.put(app, "cityid", "101020100");
+    }
+
+    /** Drops the weather answers FileCache keeps, so each test starts with none. */
+    public static void clearCache() {
+        for (String id : new String[]{"上海&cityid=101020100", "北京&cityid=101010100"}) {
+            new File(FilePathUtil.getFilePath("http://apis.baidu.com/apistore/weatherservice/recentweathers?cityname=" + id)).delete();
+        }
     }
 
     /** Starts WeatherService as the card does and waits for its broadcast (null when none comes). */

@@ -47,7 +47,7 @@ public class CalendarMonth extends DateRange {
         this.setActive(false);
         int count = 0;
         weeks.clear();
-        LocalDate next = getStart();
+        LocalDate next = getStart().withDayOfWeek(DateTimeConstants.MONDAY);
         // Always add the first week, then continue while the week start lies within the month
         while (count == 0 || getEnd().compareTo(next) >= 0) {
             weeks.add(new CalendarWeek(next, getToday()));

@@ -8,7 +8,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.norlaro.android.windcalendar.R;
-import com.norlaro.android.windcalendar.db.AssetsDatabaseManager;
 import com.norlaro.android.windcalendar.service.WeatherService;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 
@@ -18,22 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// TODO: drop the Application override once BaseApplication compiles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CalendarFragmentTest {
 
     @Test
     public void cityPickStoresCityAndRestartsWeather() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AssetsDatabaseManager.init(app);
         BackendServer.start(); // the news card on this page loads news
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarFragment()).commitNow();
