@@ -2,12 +2,13 @@ package com.norlaro.android.windcalendar.activity.fragment;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.norlaro.android.windcalendar.R;
+import com.norlaro.android.windcalendar.WindMainActivity;
 import com.norlaro.android.windcalendar.service.WeatherService;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class CalendarFragmentTest {
 
     @Test
-    public void cityPickStoresCityAndRestartsWeather() throws Exception {
+    public void calendarTabPicksACityAndRestartsWeather() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackendServer.start(); // the news card on this page loads news
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarFragment()).commitNow();
+        BackendServer.start(); // the earning tab and the news card load their data
+        Intent home = new Intent(app, WindMainActivity.class).putExtra("ups_main_type", 3000)
+                .putExtra("home_json", "{\"code\":0,\"data\":{}}");
+        WindMainActivity activity = Robolectric.buildActivity(WindMainActivity.class, home).setup().get();
+        ((RadioButton) activity.findViewById(R.id.rb_tool)).setChecked(true);
+        shadowOf(getMainLooper()).idle();
         assertEquals(LocalDate.now().toString("yyyy.M.d"),
                 ((TextView) activity.findViewById(R.id.id_tvSelectDate)).getText().toString());
         shadowOf(app).clearStartedServices();
