@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class SwipeMenuItem {
-    final Context context;
     Drawable background;
     int width;
     String title;
@@ -14,7 +13,6 @@ public class SwipeMenuItem {
     int icon;
 
     public SwipeMenuItem(Context context) {
-        this.context = context;
     }
 
     public void a(Drawable background) { this.background = background; }

@@ -23,10 +23,6 @@ public class SwipeMenuListView extends ListView {
     private int downPos = INVALID_POSITION;
     private Row openRow;
 
-    public SwipeMenuListView(Context context) {
-        super(context);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -398,10 +398,6 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onDownloadStatusChanged(int adId, int state) {
-        // The offer wall reports state 1 once the app is installed.
-        if (state == 1) {
-            onInstallSuccess(adId);
-        }
     }
 
     private boolean isAppInstalled(String pkgName) {

@@ -47,9 +47,7 @@ public class SharePopupWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (listener != null) {
-                    listener.onItemSelected(item);
-                }
+                listener.onItemSelected(item);
             }
         });
         list.addView(row);

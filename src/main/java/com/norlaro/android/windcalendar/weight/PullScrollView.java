@@ -8,10 +8,8 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * Pull to refresh: a vertical layout whose first child is a header kept above the top edge and
- * whose second child is the scrolling content. Pulling down while the content is at its top shows
- * the header; released past its full height it stays shown and onRefresh is called until
- * onRefreshComplete.
+ * Pull to refresh: child 0 is a header hidden above the top, child 1 the content; pulled past the
+ * header's height, it stays shown and onRefresh runs until onRefreshComplete.
  */
 public class PullScrollView extends LinearLayout {
     public interface OnRefreshListener {
@@ -79,9 +77,7 @@ public class PullScrollView extends LinearLayout {
             if (!refreshing && getPaddingTop() >= 0) {
                 refreshing = true;
                 setHeaderTop(0);
-                if (listener != null) {
-                    listener.onRefresh();
-                }
+                listener.onRefresh();
             } else if (!refreshing) {
                 setHeaderTop(-headerHeight);
             }

@@ -19,8 +19,8 @@ public class RoundProgressBar extends View {
         super(context, attrs);
     }
 
-    public synchronized void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+    public void setProgress(int progress) {
+        this.progress = progress;
         postInvalidate();
     }
 

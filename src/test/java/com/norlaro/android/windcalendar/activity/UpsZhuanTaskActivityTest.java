@@ -96,4 +96,13 @@ public class UpsZhuanTaskActivityTest {
         assertTrue(texts.toString(), texts.contains("正在下载，100%"));
         assertEquals(3072, new File(activity.getCacheDir(), "com.example.weatherpass.apk").length());
     }
+
+    @Test
+    public void dayTaskAcceptDownloadsTheSignInApp() throws Exception {
+        final Activity activity = Robolectric.buildActivity(UpsDayTaskActivity.class, tap(1)).setup().get();
+        activity.findViewById(R.id.day_task_detail_btn_accept).performClick();
+        final File apk = new File(activity.getCacheDir(), "com.example.ledger.apk");
+        waitFor(() -> apk.length() == new File("stubs/data/dl/ledger.apk").length());
+        assertEquals(1, BackendServer.hits("/dl/ledger.apk").size());
+    }
 }

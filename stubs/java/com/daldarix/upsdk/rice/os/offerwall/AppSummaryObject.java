@@ -97,10 +97,6 @@ public class AppSummaryObject implements Serializable {
         this.googleAdDownloadUrl = googleAdDownloadUrl;
     }
 
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
     }

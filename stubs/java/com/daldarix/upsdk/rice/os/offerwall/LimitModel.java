@@ -8,12 +8,4 @@ public class LimitModel {
         this.total = total;
         this.limit = limit;
     }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getLimit() {
-        return limit;
-    }
 }

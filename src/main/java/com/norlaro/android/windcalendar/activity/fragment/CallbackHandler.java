@@ -8,9 +8,7 @@ import android.support.v4.app.Fragment;
  * callbacks posted to them.
  */
 class CallbackHandler extends Handler {
-    final Fragment fragment;
 
     CallbackHandler(Fragment fragment) {
-        this.fragment = fragment;
     }
 }

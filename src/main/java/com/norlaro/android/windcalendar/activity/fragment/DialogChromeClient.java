@@ -1,14 +1,13 @@
 package com.norlaro.android.windcalendar.activity.fragment;
 
+import android.support.v4.app.Fragment;
 import android.webkit.WebChromeClient;
 
 /**
- * Chrome client of the activity popup: the default alert and progress handling.
+ * Chrome client of the earning fragments' activity popup: the default alert and progress handling.
  */
 class DialogChromeClient extends WebChromeClient {
-    final UpsZhuanFragment fragment;
 
-    DialogChromeClient(UpsZhuanFragment fragment) {
-        this.fragment = fragment;
+    DialogChromeClient(Fragment fragment) {
     }
 }

@@ -9,10 +9,8 @@ import android.view.KeyEvent;
  * it (EventsWebView onClose / doSomething).
  */
 class DialogKeyListener implements DialogInterface.OnKeyListener {
-    final Fragment fragment;
 
     DialogKeyListener(Fragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -10,10 +10,8 @@ import com.norlaro.android.windcalendar.utils.net.ApiConfig;
  * Keeps links of the activity popup inside it; a path is taken on the page host.
  */
 class DialogWebViewClient extends WebViewClient {
-    final UpsZhuanFragment fragment;
 
     DialogWebViewClient(UpsZhuanFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

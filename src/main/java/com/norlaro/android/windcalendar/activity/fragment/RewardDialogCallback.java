@@ -5,11 +5,9 @@ import android.view.View;
 import com.norlaro.android.windcalendar.utils.RewardDialog;
 
 class RewardDialogCallback implements View.OnClickListener {
-    final UpsZhuanFragment fragment;
     final RewardDialog dialog;
 
     RewardDialogCallback(UpsZhuanFragment fragment, RewardDialog dialog) {
-        this.fragment = fragment;
         this.dialog = dialog;
     }
 

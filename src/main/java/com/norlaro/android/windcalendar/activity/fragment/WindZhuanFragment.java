@@ -197,7 +197,7 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         webView.setBackgroundColor(0);
         webView.addJavascriptInterface(new WindZhuanFragment$EventsWebView(this), "ups_sdk_events");
         webView.setVisibility(View.VISIBLE);
-        webView.setWebChromeClient(new ZhuanWebChromeClient(this));
+        webView.setWebChromeClient(new DialogChromeClient(this));
         webView.setWebViewClient(new ZhuanWebViewClient(this));
 
         CookieManager cookieManager = CookieManager.getInstance();

@@ -9,10 +9,8 @@ import com.norlaro.android.windcalendar.utils.StringUtils;
  * Keeps links of the activity popup inside it; a path is taken on the page host.
  */
 class ZhuanWebViewClient extends WebViewClient {
-    final WindZhuanFragment fragment;
 
     ZhuanWebViewClient(WindZhuanFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

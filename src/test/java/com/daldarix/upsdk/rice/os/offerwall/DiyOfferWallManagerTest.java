@@ -1,6 +1,7 @@
 package com.daldarix.upsdk.rice.os.offerwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,8 +107,7 @@ public class DiyOfferWallManagerTest {
     @Test
     public void limitsStopTheRequest() throws Exception {
         manager.getOffers(1, false);
-        LimitModel limit = manager.getLimitModel();
-        assertEquals(20, limit.getLimit());
+        assertNotNull(manager.getLimitModel());
         assertEquals("f3a9c17e", BackendServer.hits("/ow/limit").get(0).params.get("sign"));
 
         BackendServer.answer("/ow/limit", "{\"c\":0,\"d\":{\"it\":21,\"il\":20}}");

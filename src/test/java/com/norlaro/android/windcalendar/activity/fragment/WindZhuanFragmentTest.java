@@ -21,6 +21,7 @@ import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,15 @@ public class WindZhuanFragmentTest {
     public void setUp() throws Exception {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /** A request still in flight when a test ends would hold later ones to its url (Volley). */
+    @After
+    public void letRequestsFinish() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private WindMainActivity open(String uid, int type) {
