@@ -109,6 +109,18 @@ public class MainActivityTest {
         assertEquals("动土 开仓 嫁娶", text(R.id.day_title));
     }
 
+    @Test
+    public void tapAfterMonthChangesMarksOnlyThatDay() {
+        pickMonth(2025, 3); // six weeks
+        pickMonth(2025, 7); // five weeks
+        cell(25, 7).performClick();
+        for (View cell : monthCells()) {
+            LocalDate date = ((CalendarDay) cell.getTag()).getDate();
+            boolean marked = date.equals(new LocalDate(2025, 7, 25)) || date.equals(LocalDate.now());
+            assertEquals(date.toString(), marked, cell.getBackground() != null);
+        }
+    }
+
     private void swipe(float fromX, float toX) {
         View flipper = activity.findViewById(R.id.calendar_flipper);
         long t = SystemClock.uptimeMillis();

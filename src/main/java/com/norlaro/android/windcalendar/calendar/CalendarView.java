@@ -92,6 +92,10 @@ public class CalendarView extends LinearLayout {
             }
             addView(row);
         }
+        // Cells left over from a longer month are dropped, so that the next rebuild reuses each
+        // cell in its place and a DayClickListener still painting its cell paints the right day.
+        while (recycler.obtainView() != null) {
+        }
     }
 
     /** Returns every cell to its unselected look. */
