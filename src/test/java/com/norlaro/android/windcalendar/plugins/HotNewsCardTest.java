@@ -35,12 +35,16 @@ public class HotNewsCardTest {
     private RecyclerView list;
     private View page;
 
-    private HotNewsCard loadCard(int newsPage) throws Exception {
+    private HotNewsCard newCard() throws Exception {
         BackendServer.start();
         BackendServer.reset();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         page = LayoutInflater.from(host).inflate(R.layout.calendar_main, null);
-        HotNewsCard card = new HotNewsCard(page.findViewById(R.id.id_includeADContainer));
+        return new HotNewsCard(page.findViewById(R.id.id_includeADContainer));
+    }
+
+    private HotNewsCard loadCard(int newsPage) throws Exception {
+        HotNewsCard card = newCard();
         // each test its own page: no cache entry or pending request shared with other tests
         card.loadNews(newsPage);
         list = (RecyclerView) page.findViewById(R.id.news_items);
@@ -71,6 +75,23 @@ public class HotNewsCardTest {
             for (NewsItem item : card.newsItems) lastShown |= last.equals(item.getTitle());
         }
         assertTrue(lastShown);
+    }
+
+    @Test
+    public void failedReplyIsRequestedAgain() throws Exception {
+        HotNewsCard card = newCard();
+        BackendServer.answer("/txapi/social/social", "{\"code\":250,\"msg\":\"busy\"}");
+        card.loadNews(5);
+        for (int i = 0; i < 250 && card.responseJson == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(card.responseJson.contains("250"));
+        card.loadNews(5);
+        for (int i = 0; i < 250 && BackendServer.hits("/txapi/social/social").size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, BackendServer.hits("/txapi/social/social").size());
     }
 
     @Test
