@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +28,19 @@ public class SplashHandler extends Handler {
 
 	/**
 	 * approval 0 opens WindMainActivity with the raw reply as home_json. 1 opens MainActivity. Any
-	 * other value leaves the splash screen open.
+	 * other value leaves the splash screen open. Until the guide has been finished (show_guide
+	 * false), 0 and 1 open GuideActivity instead, which opens the same screen at its end.
 	 */
 	private void navigate(Message msg, int approval) {
+		if ((approval == 0 || approval == 1) && (Boolean) SharedPrefsUtil.get(context, "show_guide", true)) {
+			Intent guideIntent = new Intent(context, GuideActivity.class);
+			guideIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			guideIntent.putExtra("main_ui_type", approval);
+			guideIntent.putExtra("home_json", msg.obj.toString());
+			context.startActivity(guideIntent);
+			activity.finish();
+			return;
+		}
 		if (approval == 0) {
 			Intent mainIntent = new Intent(context, WindMainActivity.class);
 			// NEW_TASK is set because context is not necessarily an activity.

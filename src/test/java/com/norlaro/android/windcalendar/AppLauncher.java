@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,8 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as its host would (README): the backend stand-in, the Application, then the
- * launcher activity; follows each activity it starts and prints the screen it ends on, with a PNG
- * in target/. Run: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
+ * launcher activity; follows each activity it starts (through the guide's 立即体验 on a first start)
+ * and prints the screen it ends on, with a PNG in target/.
+ * Run: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,14 @@ public class AppLauncher {
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(cls, next).setup().get();
+            if (screen instanceof GuideActivity) {
+                // a first start: the guide, then its last page's 立即体验, as a first user taps it
+                System.out.println("screen: " + cls.getName());
+                print(screen.getWindow().getDecorView());
+                ((ViewPager) screen.findViewById(R.id.guide_pages)).setCurrentItem(4, false);
+                shadowOf(getMainLooper()).idle();
+                screen.findViewById(R.id.guide_start).performClick();
+            }
         }
         for (int i = 0; i < 80; i++) {
             // runs the services the app starts, as Android would, and lets the screen's own

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
+import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +54,18 @@ public class SplashTest {
     }
 
     @Test
+    public void firstStartOpensTheGuide() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = waitForRoute();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("main_ui_type", -1));
+        assertTrue(next.getStringExtra("home_json").contains("\"approval\":0"));
+        assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
     public void approvalZeroOpensTheEarningHome() throws Exception {
+        SharedPrefsUtil.put(app, "show_guide", false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = waitForRoute();
         assertEquals(WindMainActivity.class.getName(), next.getComponent().getClassName());
@@ -70,6 +82,7 @@ public class SplashTest {
     public void approvalOneOpensTheCalendar() throws Exception {
         BackendServer.answer("/user/home", "{\"code\":0,\"data\":{\"user\":{\"id\":\"7\"},\"wallratio\":{\"domob\":\"80\"},"
                 + "\"wallnotice\":{\"down\":\"a\",\"deep\":\"b\"},\"riliconfig\":{\"approval\":1}}}");
+        SharedPrefsUtil.put(app, "show_guide", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), waitForRoute().getComponent().getClassName());
     }
