@@ -189,8 +189,16 @@ public class CreditActivity extends Activity {
         webView.setWebViewClient(new CreditWebViewClient(this));
 
         // credit
-        webView.addJavascriptInterface(new CreditActivityRef(this), "duiba_app");
+        if (Build.VERSION.SDK_INT >= 17) {
+            webView.addJavascriptInterface(new CreditActivityRef(this), "duiba_app");
+        }
         webView.loadUrl(currentUrl);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        activityStack.remove(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.norlaro.android.windcalendar.activity;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -47,7 +48,7 @@ public class UpsBrowserActivity extends Activity {
         cookieManager.setCookie("http://203.0.113.10", cookie);
         cookieManager.setCookie("http://cdn.appservice.example", cookie);
         cookieManager.setCookie("http://www.appservice.example", cookie);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.loadUrl(url);
@@ -69,7 +70,7 @@ public class UpsBrowserActivity extends Activity {
                 this.url = url + paramSeparator + "vc=5" + "&vn=V1.4";
             } else if (cdn == 1) {
                 this.url = "http://cdn.appservice.example" + url + paramSeparator + "vc=5" + "&vn=V1.4";
-            } else if (cdn == 0) {
+            } else {
                 this.url = "http://www.appservice.example" + url + paramSeparator + "vc=5" + "&vn=V1.4";
             }
 

@@ -26,7 +26,7 @@ class UpsBrowserWebViewClient extends WebViewClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return true;
     }
 
     @Override

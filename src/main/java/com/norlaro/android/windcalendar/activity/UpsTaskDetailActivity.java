@@ -267,6 +267,8 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         DiyOfferWallManager.getInstance(this).removeListener(this);
+        if (taskObject != null && taskObject.getmTaskType() == TASK_TYPE.DOW)
+            DOW.getInstance(this).registerDownLoadListener(null);
     }
 
     @Override
@@ -314,7 +316,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             // Percent is computed in float division, so a totalBytes of 0 gives Infinity or NaN
             // rather than throwing.
             downloadProgress.showProgress("正在下载，", currentbytes * 100.0f / totalBytes);
-            downloadProgress.setButtonRadius(currentbytes * 100.0f / totalBytes * downloadProgress.getHeight() / 2);
+            downloadProgress.setButtonRadius(currentbytes * 1.0f / totalBytes * downloadProgress.getHeight() / 2);
             downloadProgress.postInvalidate();
         }
     }

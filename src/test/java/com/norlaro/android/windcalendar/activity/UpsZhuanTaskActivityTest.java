@@ -1,6 +1,7 @@
 package com.norlaro.android.windcalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import cn.garmelin.android.DOW;
+
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.net.tasks.ZhuanTaskObject;
 
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpsZhuanTaskActivityTest {
@@ -95,6 +100,13 @@ public class UpsZhuanTaskActivityTest {
         waitFor(() -> "下载成功,请安装!".equals(button.getText().toString()));
         assertTrue(texts.toString(), texts.contains("正在下载，100%"));
         assertEquals(3072, new File(activity.getCacheDir(), "com.example.weatherpass.apk").length());
+    }
+
+    @Test
+    public void closedDowDetailIsNoLongerTheDownloadListener() throws Exception {
+        ActivityController<UpsTaskDetailActivity> detail = Robolectric.buildActivity(UpsTaskDetailActivity.class, tap(0)).setup();
+        detail.destroy();
+        assertNull(ReflectionHelpers.getField(DOW.getInstance(detail.get()), "downloadListener"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -148,6 +149,9 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
             if (code == 0) {
                 String cookie = json.optString("Cookie");
                 CacheFacade.saveString(activity, "cookie", cookie, -1L);
+                if (activityDialog != null) {
+                    activityDialog.dismiss();
+                }
                 String act = obj.optString("act");
                 if (!TextUtils.isEmpty(act)) {
                     act = ApiConfig.BASE_URL + act;
@@ -249,7 +253,7 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -262,7 +266,7 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
         Dialog dialog = new Dialog(context, R.style.MyDialog);
         dialog.setContentView(content);
         dialog.setOnKeyListener(new DialogKeyListener(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -277,7 +281,8 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
         switch (view.getId()) {
             case R.id.ups_main_title:
                 long currTime = System.currentTimeMillis();
-                if (lastClickTime - currTime < 2000l) {
+                if (currTime - lastClickTime < 2000l) {
+                    lastClickTime = currTime;
                     if (clickCount <= 7) {
                         clickCount++;
                         break;
@@ -286,7 +291,8 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
                     rewardDialog.setListener(new RewardDialogCallback(this, rewardDialog));
                     clickCount = 0;
                 } else {
-                    lastClickTime = 0l;
+                    lastClickTime = currTime;
+                    clickCount = 1;
                 }
                 break;
             case R.id.menu_withdraw:

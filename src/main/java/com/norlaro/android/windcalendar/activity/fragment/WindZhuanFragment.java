@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -215,7 +216,7 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         if (Build.VERSION.SDK_INT >= 11) {
             webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -228,7 +229,7 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         Dialog dialog = new Dialog(context, R.style.info_dialog_fullscreen);
         dialog.setContentView(rl);
         dialog.setOnKeyListener(new DialogKeyListener(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         dialog.getWindow().setLayout(-1, -1);

@@ -27,7 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WindZhuanFragmentTest {
@@ -135,6 +139,24 @@ public class WindZhuanFragmentTest {
             try { Thread.sleep(20); } catch (InterruptedException e) { }
         }
         assertEquals(2, BackendServer.hits("/user/home/data").size());
+    }
+
+    @Implements(WebView.class)
+    public static class DebuggingWebView extends ShadowWebView {
+        static boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
+    @Test
+    @Config(shadows = DebuggingWebView.class)
+    public void popupOfAReleaseBuildLeavesWebDebuggingOff() {
+        open("1002", 3000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(DebuggingWebView.debugging);
     }
 
     @Test
