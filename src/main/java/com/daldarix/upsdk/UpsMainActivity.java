@@ -80,7 +80,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 	private static final int MSG_LOAD_HOME = 3000;
 	private static final int MSG_REFRESH = 3001;
 	private static final int MSG_SCROLL_TOP = 0;
-	private static int resumeCount = 0;
+	private int resumeCount = 0;
 	private ExitChecker exitChecker;
 	//红包的数据
 	private JSONObject packetInfos;
@@ -346,6 +346,10 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 		DOW.getInstance(this).onAOWExit();
 		//多源积分墙
 		DiyOfferWallManager.getInstance(this).onAppExit();
+		if(eventsDialog!=null){
+			eventsDialog.dismiss();
+			eventsWebView.destroy();
+		}
 	}
 	
 	/**
@@ -377,7 +381,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 			}
 		});
 	    if (Build.VERSION.SDK_INT >= 19) {
-	    	WebView.setWebContentsDebuggingEnabled(true);
+	    	WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 	    }
 	    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    return dialog;
@@ -420,7 +424,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 			eventsWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		if (Build.VERSION.SDK_INT >= 19) {
-			WebView.setWebContentsDebuggingEnabled(true);
+			WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 	}
 	
@@ -430,10 +434,11 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			try {
 				if(!StringUtils.isEmpty(url)&&url.contains("http")){
-					view.loadUrl(url+"?vc=16&vn=V1.5");
+					view.loadUrl(url+(url.contains("?")?"&":"?")+"vc=16&vn=V1.5");
 				}else{
-					view.loadUrl("http://www.sdkhost.example"+url+"?vc=16&vn=V1.5");
+					view.loadUrl("http://www.sdkhost.example"+url+(url.contains("?")?"&":"?")+"vc=16&vn=V1.5");
 				}
+				return true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -495,6 +500,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 					String json = msg.obj.toString();
 					handleHomeResponse(json);
 				} catch (JSONException e) {
+					Toast.makeText(UpsMainActivity.this, getString(R.string.ups_net_data_exception),Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 100:
@@ -520,6 +526,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 					handleHomeResponse(homeJson);
 					fromRefresh=false;
 				} catch (JSONException e1) {
+					Toast.makeText(UpsMainActivity.this, getString(R.string.ups_net_data_exception),Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case MSG_SCROLL_TOP:
@@ -539,6 +546,7 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 						handleHomeResponse(jobj.toString());
 					}
 				} catch (JSONException e) {
+					Toast.makeText(UpsMainActivity.this, getString(R.string.ups_net_data_exception),Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case MSG_REFRESH:
@@ -546,6 +554,9 @@ public class UpsMainActivity extends Activity implements AdapterView.OnItemClick
 				new Thread(homeRequestTask).start();
 				break;
 			case 100:
+				pullScroll.onRefreshComplete();
+				headerArrow.setVisibility(View.VISIBLE);
+				headerProgress.setVisibility(View.GONE);
 				Toast.makeText(UpsMainActivity.this, getString(R.string.ups_net_check_network),Toast.LENGTH_SHORT).show();
 				break;
 			default:

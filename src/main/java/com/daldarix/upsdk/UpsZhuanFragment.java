@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -83,7 +84,7 @@ public class UpsZhuanFragment extends Fragment
     private static final int MSG_REQUEST_DATA = 3001;
     private static final int MSG_REFRESH_UI = 0;
 
-    private static int resumeCount = 0;
+    private int resumeCount = 0;
 
     private Activity activity;
     private Dialog loadingDialog;
@@ -244,7 +245,7 @@ public class UpsZhuanFragment extends Fragment
             startActivity(intent);
         } else if (v.getId() == R.id.ups_tv_head_title) {
             long nowTime = System.currentTimeMillis();
-            if (lastClickTime - nowTime < 2000) {
+            if (nowTime - lastClickTime < 2000) {
                 if (clickCount <= 7) {
                     clickCount++;
                 } else {
@@ -260,8 +261,9 @@ public class UpsZhuanFragment extends Fragment
                     clickCount = 0;
                 }
             } else {
-                lastClickTime = 0;
+                clickCount = 0;
             }
+            lastClickTime = nowTime;
         }
     }
 
@@ -328,6 +330,9 @@ public class UpsZhuanFragment extends Fragment
 
     public Dialog createEventsDialog(Context context, String url) {
         LayoutInflater inflater = LayoutInflater.from(context);
+        if (activityDialog != null) {
+            activityDialog.dismiss();
+        }
         View mView = inflater.inflate(R.layout.ups_layout_events_webview, null);
         RelativeLayout mRelativeLayout = (RelativeLayout) mView.findViewById(R.id.dialog_view);
 
@@ -345,7 +350,7 @@ public class UpsZhuanFragment extends Fragment
             }
         });
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         loadingDialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.FILL_PARENT,
@@ -384,7 +389,7 @@ public class UpsZhuanFragment extends Fragment
             wvdf.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
     }
 
@@ -432,10 +437,11 @@ public class UpsZhuanFragment extends Fragment
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
                 if (!StringUtils.isEmpty(url) && url.contains("http")) {
-                    view.loadUrl(url + "?vc=16&vn=V1.5");
+                    view.loadUrl(url + (url.contains("?") ? "&" : "?") + "vc=16&vn=V1.5");
                 } else {
-                    view.loadUrl("http://www.service.example" + url + "?vc=16&vn=V1.5");
+                    view.loadUrl("http://www.service.example" + url + (url.contains("?") ? "&" : "?") + "vc=16&vn=V1.5");
                 }
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -636,6 +642,12 @@ public class UpsZhuanFragment extends Fragment
                     } catch (JSONException e) {
                         // ignore malformed data
                     }
+                    break;
+                case 100:
+                    pullScrollView.onRefreshComplete();
+                    arrowImage.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity, getString(R.string.ups_net_check_network), Toast.LENGTH_SHORT).show();
                     break;
             }
         }
