@@ -244,7 +244,7 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
 			int cur = json.optInt("current");
 			// cur is a 0-based index into the step array. If no step matches it, the current point
 			// keeps its previous value.
-			int length = step.length();
+			int length = step == null ? 0 : step.length();
 			ArrayList<ZhuanTaskExtend> list = new ArrayList<ZhuanTaskExtend>();
 			for (int i = 0; i < length; i++) {
 				JSONObject temp = step.optJSONObject(i);

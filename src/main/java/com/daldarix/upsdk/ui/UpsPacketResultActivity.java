@@ -53,7 +53,7 @@ public class UpsPacketResultActivity extends Activity implements
 		try {
 			JSONObject json = new JSONObject(packetJson);
 			recordJson = json.optJSONObject("task_record");
-			String record = recordJson.optString("content");
+			String record = recordJson != null ? recordJson.optString("content") : null;
 			if (!TextUtils.isEmpty(record)) {
 				recordText.setText(record);
 				recordText.setVisibility(View.VISIBLE);
@@ -62,14 +62,14 @@ public class UpsPacketResultActivity extends Activity implements
 				recordText.setOnClickListener(this);
 			}
 			moreJson = json.optJSONObject("task_more");
-			String more = moreJson.optString("content");
+			String more = moreJson != null ? moreJson.optString("content") : null;
 			if (!TextUtils.isEmpty(more)) {
 				moreTaskText.setText(more);
 				moreTaskText.setVisibility(View.VISIBLE);
 				moreTaskText.setOnClickListener(this);
 			}
 			inviteJson = json.optJSONObject("invite");
-			String invite = inviteJson.optString("content");
+			String invite = inviteJson != null ? inviteJson.optString("content") : null;
 			if (!TextUtils.isEmpty(invite)) {
 				shareButton.setOnClickListener(this);
 				shareButton.setText(invite);

@@ -87,8 +87,8 @@ public class UpsPasswordActivity extends Activity {
                     if (captchaTimer == null) {
                         captchaTimer = new CaptchaCountDownTimer(100000L, 1000L, captchaButton);
                     }
-                    // The countdown starts before the request is queued, so it runs whether or not
-                    // the request succeeds.
+                    // The countdown starts before the request is queued; an error code in the
+                    // reply stops it so the user can ask again.
                     captchaTimer.start();
                     HashMap<String, String> paramets = new HashMap<String, String>();
                     paramets.put("phone", phone);
@@ -131,6 +131,14 @@ public class UpsPasswordActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (captchaTimer != null) {
+            captchaTimer.cancel();
+        }
+    }
+
     // =====================================
     // |      Captcha Data Parse
     // =====================================
@@ -149,6 +157,12 @@ public class UpsPasswordActivity extends Activity {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int code = jsonObject.optInt("code");
                         JSONObject jsonData = jsonObject.optJSONObject("data");
+                        if (code != 0) {
+                            JSONObject err = jsonObject.optJSONObject("err");
+                            Toast.makeText(UpsPasswordActivity.this, err != null ? err.optString("msg") : getString(R.string.ups_net_data_exception), Toast.LENGTH_SHORT).show();
+                            captchaTimer.cancel();
+                            captchaTimer.onFinish();
+                        }
                     } catch (JSONException e) {
                         Toast.makeText(UpsPasswordActivity.this, getString(R.string.ups_net_data_exception), Toast.LENGTH_SHORT).show();
                     }
@@ -175,8 +189,13 @@ public class UpsPasswordActivity extends Activity {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int code = jsonObject.optInt("code");
                         JSONObject jsonData = jsonObject.optJSONObject("data");
+                        // A code other than 0 shows the server's message and stays here.
+                        if (code != 0) {
+                            JSONObject err = jsonObject.optJSONObject("err");
+                            Toast.makeText(UpsPasswordActivity.this, err != null ? err.optString("msg") : getString(R.string.ups_net_data_exception), Toast.LENGTH_SHORT).show();
+                            break;
+                        }
 
-                        // Any 200 body that parses as a JSON object leads to the main screen.
                         Intent intent = new Intent(UpsPasswordActivity.this, UpsMainActivity.class);
                         // 3001: the main screen requests its data, as after a login.
                         intent.putExtra("ups_main_type", 3001);

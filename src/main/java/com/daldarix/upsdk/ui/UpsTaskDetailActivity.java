@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -350,7 +349,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             // A zero totalSize gives NaN or Infinity rather than an exception.
             float progress = downloadedLength * 100.0F / totalSize;
             downloadButton.showProgress("正在下载，", progress);
-            downloadButton.setButtonRadius(progress * downloadButton.getHeight() / 2.0F);
+            downloadButton.setButtonRadius(progress / 100.0F * downloadButton.getHeight() / 2.0F);
             downloadButton.postInvalidate();
         }
     }
@@ -402,12 +401,9 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
 
     private boolean isAppInstalled(String pkgName) {
         boolean ret = false;
-        // This flag also lists packages that were removed but kept their data.
-        List<PackageInfo> packageinfos = getPackageManager().getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
+        List<PackageInfo> packageinfos = getPackageManager().getInstalledPackages(0);
         for (PackageInfo p : packageinfos) {
-            // This is a suffix match: a package counts as installed when pkgName ends with its
-            // name.
-            if (pkgName.endsWith(p.packageName)) {
+            if (p.packageName.equals(pkgName)) {
                 ret = true;
                 break;
             }
@@ -420,6 +416,9 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
         super.onDestroy();
         // Runs for every task type, including those that never registered.
         DiyOfferWallManager.getInstance(UpsTaskDetailActivity.this).removeListener(UpsTaskDetailActivity.this);
+        if (taskPlatform != null && taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.DOW) {
+            DOW.getInstance(this).registerDownLoadListener(null);
+        }
     }
 
     private class RefreshHandler extends Handler {
@@ -476,7 +475,10 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
                 case 201:
                     try {
                         parseSteps(msg.obj.toString());
-                    } catch (JSONException e) {}
+                    } catch (JSONException e) {
+                        loadingDialog.dismiss();
+                        Toast.makeText(UpsTaskDetailActivity.this, getString(R.string.ups_net_data_exception), Toast.LENGTH_SHORT).show();
+                    }
 
                     break;
             }
@@ -488,7 +490,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             // The step at this index sets the current point. If the index falls outside the array,
             // the current point stays as it was.
             int current = jsonObject.optInt("current");
-            int count = stepArray.length();
+            int count = stepArray == null ? 0 : stepArray.length();
             ArrayList<ZhuanTaskExtend> list = new ArrayList<ZhuanTaskExtend>();
             for (int i = 0; i < count; i++) {
                 JSONObject step = stepArray.optJSONObject(i);

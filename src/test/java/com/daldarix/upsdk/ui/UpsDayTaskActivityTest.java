@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.daldarix.upsdk.R;
+import com.daldarix.upsdk.entity.DianruObject;
 import com.daldarix.upsdk.tasks.ZhuanPlatform;
+import com.google.gson.Gson;
 import com.hongbaorl.DevInit;
 import com.hongbaorl.GetAdTaskListListener;
 import com.norlaro.android.windcalendar.net.tasks.DianjoyObject;
@@ -53,5 +56,21 @@ public class UpsDayTaskActivityTest {
         final File apk = new File(activity.getCacheDir(), "dj-2002.apk");
         waitFor(() -> apk.length() == 3072);
         assertEquals(1, backend.BackendServer.hits("/dl/stepcount.apk").size());
+    }
+
+    @Test
+    public void dianruReplyWithoutStepsStillBindsTheTask() throws Exception {
+        backend.BackendServer.start();
+        backend.BackendServer.reset();
+        backend.BackendServer.answer("/dianru/steps", "{\"current\":0,\"status\":1}");
+        ZhuanPlatform task = new ZhuanPlatform();
+        task.setmTaskType(ZhuanPlatform.TASK_TYPE.DIANRU);
+        task.setmDianruObject(new Gson().fromJson(
+                "{\"deepTaskUrl\":\"http://api.dianru.example/dianru/steps\"}", DianruObject.class));
+        task.setAppName("步步计");
+        final Activity activity = Robolectric.buildActivity(UpsDayTaskActivity.class,
+                new Intent().putExtra("task_object", task)).setup().get();
+        final TextView name = (TextView) activity.findViewById(R.id.tv_day_task_name);
+        waitFor(() -> name.getText().toString().contains("步步计"));
     }
 }

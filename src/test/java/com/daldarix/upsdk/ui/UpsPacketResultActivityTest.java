@@ -37,4 +37,14 @@ public class UpsPacketResultActivityTest {
         assertEquals(UpsZhuanTaskActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void packetWithoutRecordStillShowsTheOtherActions() {
+        Intent intent = new Intent().putExtra("bonus", "0.50").putExtra("packet",
+                "{\"task_more\":{\"content\":\"做更多任务\",\"url\":\"\"},\"invite\":{\"content\":\"邀请好友\"}}");
+        Activity screen = Robolectric.buildActivity(UpsPacketResultActivity.class, intent).setup().get();
+        assertEquals(View.GONE, screen.findViewById(R.id.ups_tv_packet_record).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ups_tv_packet_domoretask).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ups_btn_packet_share).getVisibility());
+    }
 }

@@ -177,10 +177,9 @@ public class DiyOfferWallManager implements TaskStateListener {
                     String googleAdUrl = JsonUtils.getString(json, "url", "");
                     String packageVersion = JsonUtils.getString(json, "pvn", "");
                     String icon = JsonUtils.getString(json, "s" + "iu", "");
-                    JSONArray jsonArray = JsonUtils.getJSONArray(json, "liu", (JSONArray) null);
-                    // A missing "liu" array throws here. The catch below swallows it, so the
-                    // method returns null. A thumbnail entry that fails to read stays null in the
-                    // array.
+                    JSONArray jsonArray = JsonUtils.getJSONArray(json, "liu", new JSONArray());
+                    // A missing "liu" array gives no screenshots. A thumbnail entry that fails to
+                    // read stays null in the array.
                     String[] thumbnails = new String[jsonArray.length()];
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {

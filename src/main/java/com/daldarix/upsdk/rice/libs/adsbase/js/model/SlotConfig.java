@@ -77,18 +77,20 @@ public class SlotConfig {
     }
 
     /**
-     * Fields are read in order from "a" to "f". If a key is missing or has the wrong type, the
-     * catch keeps the fields already assigned and leaves that field and all later ones unchanged.
+     * Fields are read in order from "a" to "f". A missing token ("a") or extras ("f") reads as
+     * null, as toJson() leaves them out when null. If another key is missing or has the wrong
+     * type, the catch keeps the fields already assigned and leaves that field and all later ones
+     * unchanged.
      */
     public void parse(String value) {
         try {
             JSONObject jo = new JSONObject(value);
-            this.token = jo.getString("a");
+            this.token = jo.optString("a", null);
             this.slotId = jo.getString("b");
             this.appId = jo.getString("c");
             this.sign = jo.getString("d");
             this.level = jo.getInt("e");
-            this.extras = JsonUtils.parse(jo.getString("f"));
+            this.extras = JsonUtils.parse(jo.optString("f", null));
         } catch (Throwable e) {
         }
     }
@@ -108,8 +110,8 @@ public class SlotConfig {
         String json = null;
         try {
             JSONObject jo = new JSONObject();
-            // org.json drops a null value on put, so a null token leaves out "a" and parse() of
-            // this output then assigns nothing.
+            // org.json drops a null value on put, so a null token leaves out "a", which parse()
+            // reads back as null.
             jo.put("a", token);
             jo.put("b", slotId);
             jo.put("c", appId);
