@@ -43,7 +43,7 @@ public class ReminderAlarmReceiver extends WakefulBroadcastReceiver {
 		// 90000 ms ahead fires at elapsedRealtime() + 90000. A past date gives a negative offset,
 		// so the alarm is due at once.
 		long timeDiff = reminderDate.getTimeInMillis() - currenttTime;
-		alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + timeDiff, pendingIntent);
+		alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + timeDiff, pendingIntent);
 
 		// Enable BootReceiver
 		ComponentName receiver = new ComponentName(context, BootReceiver.class);
@@ -63,7 +63,7 @@ public class ReminderAlarmReceiver extends WakefulBroadcastReceiver {
 		long currenttTime = Calendar.getInstance().getTimeInMillis();
 		long timeDiff = time.getTimeInMillis() - currenttTime;
 		// alarmRepeat is the interval in milliseconds between firings after the first one.
-		alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + timeDiff,
+		alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + timeDiff,
 				alarmRepeat, pendingIntent);
 
 		// Enable BootReceiver
@@ -74,11 +74,13 @@ public class ReminderAlarmReceiver extends WakefulBroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// The id arrives as a string extra. Its row must still exist in ReminderTable for the
-		// title to be read.
+		// The id arrives as a string extra. A reminder deleted since its alarm was set posts nothing.
 		int id = Integer.parseInt(intent.getStringExtra("Reminder_ID"));
 		ReminderDao dao = new ReminderDao(context);
 		Reminder reminder = dao.getReminder(id);
+		if (reminder == null) {
+			return;
+		}
 		String title = reminder.getTitle();
 		// The request code id keeps one content PendingIntent per reminder.
 		PendingIntent pi = PendingIntent.getActivity(context, id, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
