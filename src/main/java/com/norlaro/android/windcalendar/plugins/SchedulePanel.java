@@ -85,7 +85,7 @@ public class SchedulePanel {
 		int day = localDate.getDayOfMonth();
 
 		// 日程记录
-		ArrayList<Record> records = scheduleDao.getRecords();
+		ArrayList<Record> records = scheduleDao.getRecords(year, month, day);
 		if (records != null && records.size() > 0) {
 			scheduleList.addAll(records);
 			scheduleAdapter = new ScheduleAdapter(context, scheduleList);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.activity.ScheduleActivityTest;
+import com.norlaro.android.windcalendar.model.Record;
 import com.norlaro.android.windcalendar.reminder.db.ScheduleDao;
 
 import org.joda.time.LocalDate;
@@ -34,6 +35,18 @@ public class SchedulePanelTest {
 
         assertEquals(1, plans.getAdapter().getCount());
         assertEquals("复诊", panel.scheduleList.get(0).getTitle());
-        assertEquals(1, new ScheduleDao(RuntimeEnvironment.getApplication()).getRecords().size());
+        assertEquals(1, new ScheduleDao(RuntimeEnvironment.getApplication()).getRecords(2030, 3, 9).size());
+    }
+
+    @Test
+    public void recordsOfOtherDaysAreNotListed() {
+        ScheduleActivityTest.save("2030.3.9", "开会", 9, 30, false);
+        ScheduleActivityTest.save("2030.3.10", "复诊", 10, 0, false);
+        View card = ScheduleActivityTest.card();
+        new SchedulePanel(card).showDate(new LocalDate(2030, 3, 10));
+        ListView plans = (ListView) card.findViewById(R.id.plan_list);
+
+        assertEquals(1, plans.getAdapter().getCount());
+        assertEquals("复诊", ((Record) plans.getAdapter().getItem(0)).getTitle());
     }
 }

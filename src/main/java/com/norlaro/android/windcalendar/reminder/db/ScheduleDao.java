@@ -38,9 +38,10 @@ public class ScheduleDao {
 		dbHelper.getWritableDatabase().insert("ScheduleTable", null, values);
 	}
 
-	public ArrayList<Record> getRecords() {
+	public ArrayList<Record> getRecords(int year, int month, int day) {
 		Cursor cursor = dbHelper.getReadableDatabase().query("ScheduleTable",
-				new String[] { "id", "score", "level", "title", "summary" }, null, null, null, null, "id");
+				new String[] { "id", "score", "level", "title", "summary" }, "summary LIKE ?",
+				new String[] { year + "/" + month + "/" + day + " %" }, null, null, "id");
 		ArrayList<Record> records = new ArrayList<Record>();
 		while (cursor.moveToNext()) {
 			records.add(new Record(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2),
