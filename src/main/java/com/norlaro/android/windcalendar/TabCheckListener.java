@@ -49,7 +49,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 				args.putInt("ups_main_type", activity.upsMainType);
 				args.putString("home_json", activity.homeJson);
 				activity.zhuanFragment.setArguments(args);
-				transaction.add(R.id.wind_fragment_container, activity.zhuanFragment);
+				transaction.add(R.id.wind_fragment_container, activity.zhuanFragment, "zhuan");
 			} else {
 				transaction.show(activity.zhuanFragment);
 			}
@@ -58,7 +58,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 		case R.id.rb_tool:
 			if (activity.toolFragment == null) {
 				activity.toolFragment = new CalendarFragment();
-				transaction.add(R.id.wind_fragment_container, activity.toolFragment);
+				transaction.add(R.id.wind_fragment_container, activity.toolFragment, "tool");
 			} else {
 				transaction.show(activity.toolFragment);
 			}

@@ -39,11 +39,14 @@ public class WindMainActivity extends FragmentActivity {
 
 		// 初始化fragment
 		fragmentManager = getSupportFragmentManager();
+		// After a recreation the manager has restored the tab fragments; take them up again.
+		zhuanFragment = (WindZhuanFragment) fragmentManager.findFragmentByTag("zhuan");
+		toolFragment = (CalendarFragment) fragmentManager.findFragmentByTag("tool");
 		tabGroup = (RadioGroup) findViewById(R.id.tab_group);
 		checkListener = new TabCheckListener(this);
 		tabGroup.setOnCheckedChangeListener(checkListener);
-		// Checking the first tab fires the listener, which creates and adds the first fragment.
-		// Without this the container stays empty.
+		// Checking the first tab fires the listener, which creates and adds the first fragment (or
+		// shows the restored one). Without this the container stays empty.
 		tabGroup.check(R.id.rb_wind_zhuan);
 	}
 

@@ -63,9 +63,9 @@ public class CalendarDayHolder implements View.OnClickListener {
 		String solarTerm = SolarTerms.getSolarTerm(date.getMonthOfYear(),date.getDayOfMonth());
 		weekOfYearText.setText(weekOfYear + "  " + solarTerm);
 		
-		// Zodiac year and animal are taken from the Gregorian year, not the lunar year.
-		String ganZhiYear = formatter.getGanZhiYear(date.getYear());
-		String animal = formatter.getAnimal(date.getYear());
+		// Zodiac year and animal are taken from the lunar year of the date converted above.
+		String ganZhiYear = formatter.getGanZhiYear(formatter.getLunarYear());
+		String animal = formatter.getAnimal(formatter.getLunarYear());
 		yearText.setText(ganZhiYear+"（"+animal+"）年");
 		
 		CalendarQueryDao queryDao = new CalendarQueryDao();

@@ -149,7 +149,8 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
-        showDate(LocalDate.now().withMonthOfYear(month).withYear(year));
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        showDate(new LocalDate(year, month, day));
         currentDate = LocalDate.parse(dateText.getText().toString(), dateFormatter);
     }
 

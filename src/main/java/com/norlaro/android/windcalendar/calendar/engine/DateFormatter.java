@@ -42,6 +42,7 @@ public class DateFormatter {
     private static final String DIGITS = "一二三四五六七八九十";
     private static final String[] TENS = {"初", "十", "廿", "三"};
 
+    private int lunarYear;
     private int lunarMonth;
     private int lunarDay;
     private boolean leap;
@@ -65,6 +66,11 @@ public class DateFormatter {
     /** For the date last converted: "农历", or "农历闰" in a leap month. */
     public String getLunarPrefix() {
         return leap ? "农历闰" : "农历";
+    }
+
+    /** The lunar year of the date last converted. */
+    public int getLunarYear() {
+        return lunarYear;
     }
 
     public String getGanZhiYear(int year) {
@@ -94,6 +100,7 @@ public class DateFormatter {
                 offset -= leapDays(year);
             }
         }
+        lunarYear = year;
         lunarMonth = month;
         lunarDay = offset + 1;
     }
