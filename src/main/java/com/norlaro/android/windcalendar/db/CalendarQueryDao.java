@@ -41,6 +41,7 @@ public class CalendarQueryDao {
             feature.setAdvantage(cursor.getString(cursor.getColumnIndex("advantage")));
             feature.setShortcoming(cursor.getString(cursor.getColumnIndex("shortcoming")));
         }
+        cursor.close();
         return feature;
     }
 
@@ -55,6 +56,7 @@ public class CalendarQueryDao {
             version.setVersion(reward.getLimit());
             version.setStatus(reward.getPoints());
         }
+        cursor.close();
         return version;
     }
 
@@ -68,6 +70,7 @@ public class CalendarQueryDao {
             reward.setPoints(cursor.getInt(cursor.getColumnIndex("jx")));
             reward.setLimit(cursor.getInt(cursor.getColumnIndex("gz")));
         }
+        cursor.close();
         return reward;
     }
 
@@ -84,6 +87,7 @@ public class CalendarQueryDao {
             task.setDetail(cursor.getString(cursor.getColumnIndex("woman")));
             task.setTitle(cursor.getString(cursor.getColumnIndex("legend_detail")));
         }
+        cursor.close();
         return task;
     }
 

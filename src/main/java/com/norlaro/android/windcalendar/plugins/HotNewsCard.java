@@ -83,6 +83,7 @@ public class HotNewsCard implements View.OnClickListener {
 		} else {
 			// A JSON error in cached data is swallowed, so the card keeps whatever it showed
 			// before.
+			responseJson = json;
 			try {
 				parseNews(json);
 			} catch (JSONException e) {
@@ -140,8 +141,7 @@ public class HotNewsCard implements View.OnClickListener {
 			Toast.makeText(context, "这个功能马上实现，敬请期待！",
 					Toast.LENGTH_SHORT).show();
 			break;
-		// responseJson is set only by NewsHandler. After a cache hit it stays null, and reload
-		// returns without change.
+		// responseJson holds the last reply, from NewsHandler or from the cache.
 		case R.id.reload_button:
 			try {
 				parseNews(responseJson);

@@ -74,9 +74,8 @@ public class ReminderDao {
 			int repeat = cursor.getInt(4);
 			int repeat_type = cursor.getInt(5);
 			reminder = new Reminder(id2, title, date, time, repeat, repeat_type);
-		} else {
-			cursor.close();
 		}
+		cursor.close();
 		return reminder;
 	}
 
