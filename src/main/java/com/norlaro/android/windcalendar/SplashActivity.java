@@ -140,4 +140,10 @@ public class SplashActivity extends Activity implements CityCallback {
         super.onPause();
         AnalyticsUtil.pauseAnalytics(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cityLocator.release();
+    }
 }

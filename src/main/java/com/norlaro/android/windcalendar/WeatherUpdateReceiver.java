@@ -31,6 +31,7 @@ class WeatherUpdateReceiver extends BroadcastReceiver {
 					activity.weatherPlugin.parseWeather(jsonString);
 				}
 			} catch (JSONException e) {
+				ToastUtil.show(activity, "暂未获取到数据，请稍后再试！");
 			}
 		}
 	}

@@ -4,11 +4,20 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
+import com.norlaro.android.windcalendar.utils.ShareHelper;
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
+import com.norlaro.android.windcalendar.weather.b.LocationResolver;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -119,5 +129,34 @@ public class SplashTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(splash.get().isFinishing());
         assertEquals(0, BackendServer.hits("/user/home").size());
+    }
+
+    @Test
+    public void locationUpdatesStopWhenTheSplashIsDestroyed() throws Exception {
+        SharedPrefsUtil.put(app, "show_guide", false);
+        ReflectionHelpers.setStaticField(LocationResolver.class, "instance", null);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(!shadowOf(locationManager).getRequestLocationUpdateListeners().isEmpty());
+        waitForRoute();
+        splash.destroy();
+        assertTrue(shadowOf(locationManager).getRequestLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void placeWithoutSubLocalityResolvesToItsCity() throws Exception {
+        ReflectionHelpers.setStaticField(LocationResolver.class, "instance", null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("上海市");
+        Geocoder geocoder = ReflectionHelpers.getStaticField(LocationResolver.class, "geocoder");
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(ShareHelper.urlEncode("上海"), SharedPrefsUtil.get(app, "cityname", ""));
+        assertEquals("101020100", SharedPrefsUtil.get(app, "cityid", ""));
     }
 }

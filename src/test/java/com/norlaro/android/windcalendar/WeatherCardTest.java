@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import com.norlaro.android.windcalendar.activity.WeatherDetailActivity;
 import com.norlaro.android.windcalendar.service.WeatherService;
 import com.norlaro.android.windcalendar.service.WeatherServiceTest;
@@ -75,6 +79,17 @@ public class WeatherCardTest {
         Activity main = openMain();
         assertEquals("暂未获取到数据，请稍后再试！", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(main, R.id.city_name));
+    }
+
+    @Test
+    public void rainPhraseOutsideTheMapShowsARainIcon() throws Exception {
+        String reply = new String(Files.readAllBytes(Paths.get(
+                "stubs/data/apistore/weatherservice/recentweathers/cityid=101020100.json")), StandardCharsets.UTF_8);
+        BackendServer.answer("/apistore/weatherservice/recentweathers", reply.replace("\"小雨\"", "\"小到中雨\""));
+        Activity main = openMain();
+        assertEquals("小到中雨", text(main, R.id.weather_type));
+        assertEquals(R.drawable.weather_day_7,
+                shadowOf(main.findViewById(R.id.weather_type_icon).getBackground()).getCreatedFromResId());
     }
 
     private static String text(Activity a, int id) {

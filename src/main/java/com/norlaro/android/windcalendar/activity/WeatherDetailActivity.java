@@ -152,7 +152,7 @@ public class WeatherDetailActivity extends Activity implements View.OnClickListe
             IndexInfos index=new IndexInfos();
             JSONObject indexJson=indexArray.optJSONObject(i);
             if(indexJson==null){
-                return;
+                continue;
             }
             index.setIndex_logo(indexJson.optString("code"));
             index.setIndex_content(indexJson.optString("details"));

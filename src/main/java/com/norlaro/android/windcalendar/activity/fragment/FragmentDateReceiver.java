@@ -27,6 +27,7 @@ class FragmentDateReceiver extends BroadcastReceiver {
                     ToastUtil.show(fragment.activity, "暂未获取到数据，请稍后再试！");
                 }
             } catch (JSONException e) {
+                ToastUtil.show(fragment.activity, "暂未获取到数据，请稍后再试！");
             }
         }
     }

@@ -85,6 +85,17 @@ public class LocationResolver {
     }
 
     /**
+     * Stops the location updates and drops the instance and its callback, so the next getInstance
+     * starts them again. The owner calls it when it is destroyed.
+     */
+    public void release() {
+        gpsManager.removeUpdates(locationListener);
+        networkManager.removeUpdates(locationListener);
+        instance = null;
+        callback = null;
+    }
+
+    /**
      * This method resolves the specified location to a city code and passes it to the callback.
      *
      * @param loc
@@ -120,8 +131,9 @@ public class LocationResolver {
     }
 
     /**
-     * Asks the Geocoder for at most one address and joins the sub-localities. An IOException is
-     * logged and leaves the list null, so an empty string is returned.
+     * Asks the Geocoder for at most one address and joins the sub-localities, or the locality
+     * where an address has none. An IOException is logged and leaves the list null, so an empty
+     * string is returned.
      */
     private String reverseGeocode(Location location) {
         if (location == null) {
@@ -136,7 +148,11 @@ public class LocationResolver {
         }
         if (listAddress != null && listAddress.size() > 0) {
             for (int i = 0; i < listAddress.size(); ++i) {
-                city += listAddress.get(i).getSubLocality() ;
+                Address address = listAddress.get(i);
+                String area = address.getSubLocality() != null ? address.getSubLocality() : address.getLocality();
+                if (area != null) {
+                    city += area;
+                }
             }
         }
         // Only a non-empty result has its final character removed.

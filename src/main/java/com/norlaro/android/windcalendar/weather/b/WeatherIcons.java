@@ -59,7 +59,7 @@ public class WeatherIcons {
             if (weatherString.contains("雪")) {
                 icon = 2130837729;
             } else if (weatherString.contains("雨") && !weatherString.contains("云")) {
-                icon = 2130837726;
+                icon = 2130837742;
             } else if (weatherString.contains("尘")) {
                 icon = 2130837736;
             } else if (weatherString.contains("雾")) {

@@ -11,10 +11,7 @@ class AreaIdComparator implements Comparator<Object> {
 	public int compare(Object object1, Object object2) {
 		AreaInfos mAreaInfos1 = (AreaInfos)object1;
 		AreaInfos mAreaInfos2 = (AreaInfos)object2;
-		if(Integer.valueOf(mAreaInfos1.getArea_ids())>Integer.valueOf(mAreaInfos2.getArea_ids()))
-			return 1;
-		else
-			return -1;
+		return Integer.valueOf(mAreaInfos1.getArea_ids()).compareTo(Integer.valueOf(mAreaInfos2.getArea_ids()));
 	}
 
 }

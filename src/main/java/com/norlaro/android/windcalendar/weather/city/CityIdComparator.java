@@ -11,10 +11,7 @@ class CityIdComparator implements Comparator<Object> {
 	public int compare(Object object1, Object object2) {
 		CityInfos mCityInfos1 = (CityInfos)object1;
 		CityInfos mCityInfos2 = (CityInfos)object2;
-		if(Integer.valueOf(mCityInfos1.getCity_ids())>Integer.valueOf(mCityInfos2.getCity_ids()))
-			return 1;
-		else
-			return -1;
+		return Integer.valueOf(mCityInfos1.getCity_ids()).compareTo(Integer.valueOf(mCityInfos2.getCity_ids()));
 	}
 
 }

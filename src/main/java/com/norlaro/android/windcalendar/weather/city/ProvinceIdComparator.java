@@ -11,11 +11,6 @@ class ProvinceIdComparator implements Comparator<Object> {
 	public int compare(Object object1, Object object2) {
 		ProvinceInfos  p1 = (ProvinceInfos )object1;
 		ProvinceInfos  p2 = (ProvinceInfos )object2;
-		if(Integer.valueOf(p1.getProvince_ids())>Integer.valueOf(p2.getProvince_ids())){
-			return 1;
-		}
-		else{
-			return -1;
-		}
+		return Integer.valueOf(p1.getProvince_ids()).compareTo(Integer.valueOf(p2.getProvince_ids()));
 	}
 }
