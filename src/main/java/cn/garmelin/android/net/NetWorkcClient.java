@@ -52,12 +52,14 @@ public class NetWorkcClient {
 			protected Boolean downloadFile(String... params) {
 				InputStream is = null;
 				FileOutputStream os = null;
+				HttpURLConnection connection = null;
 				try {
 					URL urls = new URL(url);
-					HttpURLConnection connection = (HttpURLConnection) urls
+					connection = (HttpURLConnection) urls
 							.openConnection();
 					connection.setDoInput(true);
-					connection.setDoOutput(true);
+					// No request body: with output on, the download would be sent as a POST.
+					connection.setDoOutput(false);
 					connection.connect();
 
 					is = connection.getInputStream();
@@ -66,13 +68,15 @@ public class NetWorkcClient {
 					if (is != null) {
 						os = new FileOutputStream(file);
 						int bytesRead = -1;
-						int totalRead = 0;
+						long totalRead = 0;
 						byte[] buffer = new byte[1024];
 						while ((bytesRead = is.read(buffer)) != -1) {
 							// Example: after 512 of 2048 bytes the progress string is "25".
 							totalRead += bytesRead;
-							// progress is reported as a percentage string
-							publishProgress(new String[]{(int) ((totalRead * 100) / filesize) + ""});
+							// progress is reported as a percentage string, when the reply gives its length
+							if (filesize > 0) {
+								publishProgress(new String[]{(int) ((totalRead * 100) / filesize) + ""});
+							}
 							os.write(buffer, 0, bytesRead);
 						}
 					}
@@ -85,7 +89,7 @@ public class NetWorkcClient {
 				} catch (Exception e) {
 					e.printStackTrace();
 					// Any exception reports false through onComplete, and the finally block still
-					// closes both streams.
+					// closes both streams and the connection.
 					return false;
 				} finally {
 					try {
@@ -97,6 +101,9 @@ public class NetWorkcClient {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+					}
+					if (connection != null) {
+						connection.disconnect();
 					}
 				}
 				return true;
@@ -139,7 +146,7 @@ public class NetWorkcClient {
 			protected String[] postRequest(String... params) {
 				// Slot 0 holds the status code as text and slot 1 holds the body or error message.
 				String[] rets = new String[2];
-				HttpURLConnection connection;
+				HttpURLConnection connection = null;
 				try {
 					URL urls = new URL(url);
 					connection = (HttpURLConnection) urls
@@ -176,6 +183,10 @@ public class NetWorkcClient {
 					// body also reports -1.
 					rets[0] = -1+"";
 					rets[1] = e.getMessage();
+				} finally {
+					if (connection != null) {
+						connection.disconnect();
+					}
 				}
 				return rets;
 			}

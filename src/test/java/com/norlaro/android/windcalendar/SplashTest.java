@@ -11,9 +11,12 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
 import com.norlaro.android.windcalendar.utils.ShareHelper;
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
+import com.norlaro.android.windcalendar.utils.net.ErrorMessages;
 import com.norlaro.android.windcalendar.weather.b.LocationResolver;
 
 import java.util.Collections;
@@ -34,6 +37,7 @@ import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,8 +113,37 @@ public class SplashTest {
         BackendServer.fail("/user/home", 500);
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitForRoute();
-        // ErrorMessages words a status it has no message for as a timeout.
-        assertEquals(app.getString(R.string.error_message_timeout), ShadowToast.getTextOfLatestToast());
+        // ErrorMessages words a status it has no message for as a general error.
+        assertEquals(app.getString(R.string.error_message_general), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorBodyGivesItsMessage() throws Exception {
+        NetworkResponse reply = new NetworkResponse(404, "{\"error\":\"no such user\"}".getBytes("UTF-8"),
+                Collections.<String, String>emptyMap(), false);
+        assertEquals("no such user", ErrorMessages.getErrorMessage(new ServerError(reply), app));
+    }
+
+    private static boolean homeTaskRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement f : stack) {
+                if (f.getClassName().endsWith(".HomeTask")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homeTaskThreadEndsOnceItsRequestIsSent() throws Exception {
+        SharedPrefsUtil.put(app, "show_guide", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(WindMainActivity.class.getName(), waitForRoute().getComponent().getClassName());
+        for (int i = 0; i < 100 && homeTaskRuns(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(homeTaskRuns());
     }
 
     @Test

@@ -33,9 +33,12 @@ class WeatherHandler extends Handler {
 			} catch (JSONException e) {
 				Toast.makeText(service.context, "获取数据异常！", Toast.LENGTH_SHORT).show();
 			}
+			// broadcastResult stops the service too; a reply without weather stops it here
+			service.stopSelf();
 			break;
 		case 301:	// 读取本地的天气数据
 			service.weatherJson = AssetReader.readAssetText(service.context, "weather.json");
+			service.stopSelf();
 			break;
 		default:
 			

@@ -57,7 +57,9 @@ public class HomeTask implements Runnable {
 				"https://api.service.example/user/home", 
 				handler, params);
 		queue.add(req);
-		// Blocks here dispatching messages until the looper quits.
+		// Nothing is posted to this looper (the reply goes to the caller's handler), so it is quit
+		// once the request is queued and loop returns instead of blocking this thread for good.
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

@@ -49,7 +49,7 @@ class ProbeHandler extends Handler {
 		JSONObject jsonObject = new JSONObject(jsonStr);
 		int code = jsonObject.optInt("code");
 		JSONObject respJsonObject = jsonObject.optJSONObject("data");
-		if (code == 0) {
+		if (code == 0 && respJsonObject != null) {
 			// 成功
 			int status = respJsonObject.optInt("code");
 			switch (status) {

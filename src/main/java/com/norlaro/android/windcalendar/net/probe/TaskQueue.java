@@ -51,6 +51,8 @@ public class TaskQueue {
 			if(worker != null) {
 				worker.interrupt();
 				worker = null;
+				// the stopped worker shuts its pool down, so a next start gets a new one
+				executor = Executors.newFixedThreadPool(poolSize);
 			}
 		}
 }

@@ -1,11 +1,16 @@
 package com.norlaro.android.windcalendar.net.probe;
 
+import java.util.concurrent.ExecutorService;
+
 class WorkerLoop implements Runnable {
 
 	final TaskQueue queue;
+	// The pool of the start that made this worker; a later start has its own.
+	private final ExecutorService executor;
 
 	WorkerLoop(TaskQueue tq) {
 		this.queue = tq;
+		this.executor = tq.executor;
 	}
 
 	@Override
@@ -22,10 +27,10 @@ class WorkerLoop implements Runnable {
 						continue;
 					}
 				}
-				queue.executor.execute(request);
+				executor.execute(request);
 			}
 		} finally {
-			queue.executor.shutdown();
+			executor.shutdown();
 		}
 	}
 }

@@ -1,13 +1,19 @@
 package com.norlaro.android.windcalendar.net.tasks;
 
+import android.os.Looper;
+
 import com.norlaro.android.windcalendar.utils.common.LogUtil;
 import com.hongbaorl.GetAdListListener;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 class AdListCallback implements GetAdListListener {
 
 	final AdListRunnable parent;
+	// Made in the runnable's run, so this is its worker thread's looper, quit once the reply is in.
+	final Looper looper = Looper.myLooper();
 
 	AdListCallback(AdListRunnable runnable) {
 		this.parent = runnable;
@@ -16,14 +22,14 @@ class AdListCallback implements GetAdListListener {
 	@Override
 	public void getAdListFailed(String msg) {
 		LogUtil.logError("test_dianjoy", msg);
-		parent.loader.latch.countDown();
-
+		parent.latch.countDown();
+		looper.quit();
 	}
 
 	@Override
 	public void getAdListSucceeded(List list) {
-		parent.loader.taskList.clear();
-		parent.loader.taskList.addAll(list);
-		parent.loader.latch.countDown();
+		parent.loader.taskList = new ArrayList<HashMap<String, Object>>(list);
+		parent.latch.countDown();
+		looper.quit();
 	}
 }

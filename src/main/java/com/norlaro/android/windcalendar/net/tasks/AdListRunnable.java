@@ -4,11 +4,15 @@ import android.os.Looper;
 
 import com.hongbaorl.DevInit;
 
+import java.util.concurrent.CountDownLatch;
+
 class AdListRunnable implements Runnable {
 	final TaskLoader loader;
+	final CountDownLatch latch;
 
-	AdListRunnable(TaskLoader taskLoader) {
+	AdListRunnable(TaskLoader taskLoader, CountDownLatch latch) {
 		this.loader = taskLoader;
+		this.latch = latch;
 	}
 
 	@Override

@@ -1,12 +1,18 @@
 package com.norlaro.android.windcalendar.net.tasks;
 
+import android.os.Looper;
+
 import cn.garmelin.android.listener.DataListener;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 class DowNormalListener implements DataListener {
 
 	final DowNormalRunnable parent;
+	// Made in the runnable's run, so this is its worker thread's looper, quit once the reply is in.
+	final Looper looper = Looper.myLooper();
 
 	DowNormalListener(DowNormalRunnable dowNormalRunnable) {
 		this.parent = dowNormalRunnable;
@@ -14,7 +20,8 @@ class DowNormalListener implements DataListener {
 
 	@Override
 	public void onError(String msg) {
-		parent.cache.latch.countDown();
+		parent.latch.countDown();
+		looper.quit();
 	}
 
 	@Override
@@ -22,10 +29,10 @@ class DowNormalListener implements DataListener {
 		if (results != null) {
 			List list = (List) results[0];
 			if (list != null && !list.isEmpty()) {
-				parent.cache.taskList.clear();
-				parent.cache.taskList.addAll(list);
-				parent.cache.latch.countDown();
+				parent.cache.taskList = new ArrayList<Map<String, Object>>(list);
+				parent.latch.countDown();
 			}
 		}
+		looper.quit();
 	}
 }

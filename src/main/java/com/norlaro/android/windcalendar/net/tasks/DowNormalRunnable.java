@@ -4,11 +4,15 @@ import android.os.Looper;
 
 import cn.garmelin.android.DOW;
 
+import java.util.concurrent.CountDownLatch;
+
 class DowNormalRunnable implements Runnable {
 	final TaskCache cache;
+	final CountDownLatch latch;
 
-	DowNormalRunnable(TaskCache cache) {
+	DowNormalRunnable(TaskCache cache, CountDownLatch latch) {
 		this.cache = cache;
+		this.latch = latch;
 	}
 
 	@Override

@@ -15,7 +15,6 @@ public class TaskCache {
 	static Context context;
 	List<Map<String, Object>> taskList;
 	List<Map<String, Object>> extendList;
-	CountDownLatch latch;
 
 	private TaskCache() {
 	}
@@ -32,8 +31,8 @@ public class TaskCache {
 		if (taskList == null) {
 			taskList = new ArrayList<Map<String, Object>>();
 		}
-		latch = new CountDownLatch(1);
-		new Thread(new DowNormalRunnable(this)).start();
+		CountDownLatch latch = new CountDownLatch(1);
+		new Thread(new DowNormalRunnable(this, latch)).start();
 		Timer timer = new Timer();
 		timer.schedule(new LatchTimeoutTask(this,latch), 3 * 1000);
 		try {
@@ -41,6 +40,7 @@ public class TaskCache {
 		} catch (InterruptedException e) {
 
 		}
+		timer.cancel();
 		return taskList;
 	}
 
@@ -48,8 +48,8 @@ public class TaskCache {
 		if (extendList == null) {
 			extendList = new ArrayList<Map<String, Object>>();
 		}
-		latch = new CountDownLatch(1);
-		new Thread(new DowReopenRunnable(this)).start();
+		CountDownLatch latch = new CountDownLatch(1);
+		new Thread(new DowReopenRunnable(this, latch)).start();
 		Timer timer = new Timer();
 		timer.schedule(new LatchTimeoutTask(this,latch), 3 * 1000);
 		try {
@@ -57,6 +57,7 @@ public class TaskCache {
 		} catch (InterruptedException e) {
 			LogUtil.logError("", e.toString());
 		}
+		timer.cancel();
 		return extendList;
 	}
 }

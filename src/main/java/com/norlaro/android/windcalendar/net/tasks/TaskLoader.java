@@ -13,7 +13,6 @@ public class TaskLoader {
 	List<HashMap<String, Object>> taskList;
 	List<HashMap<String, Object>> extendList;
 	static Context context;
-	CountDownLatch latch;
 
 	private TaskLoader() {
 	}
@@ -30,8 +29,8 @@ public class TaskLoader {
 		if (taskList == null) {
 			taskList = new ArrayList<HashMap<String, Object>>();
 		}
-		latch = new CountDownLatch(1);
-		new Thread(new AdListRunnable(this)).start();
+		CountDownLatch latch = new CountDownLatch(1);
+		new Thread(new AdListRunnable(this, latch)).start();
 		try {
 			latch.await();
 		} catch (InterruptedException e) {
@@ -44,8 +43,8 @@ public class TaskLoader {
 		if (extendList == null) {
 			extendList = new ArrayList<HashMap<String, Object>>();
 		}
-		latch = new CountDownLatch(1);
-		new Thread(new AdTaskRunnable(this)).start();
+		CountDownLatch latch = new CountDownLatch(1);
+		new Thread(new AdTaskRunnable(this, latch)).start();
 		try {
 			latch.await();
 		} catch (InterruptedException e) {

@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import com.norlaro.android.windcalendar.R;
 import com.google.gson.Gson;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public class ErrorMessages {
 
@@ -57,7 +57,7 @@ public class ErrorMessages {
                 case 404: {
                     // Response can be json text
                     Gson gson = new Gson();
-                    HashMap<String, String> serverMessage = null;
+                    Map<String, String> serverMessage = null;
                     try {
                         // new String(data) uses the default charset.
                         serverMessage = gson.fromJson(
@@ -78,7 +78,7 @@ public class ErrorMessages {
                 // Default message
                 default: {
                     message = context.getResources().getString(
-                            R.string.error_message_timeout);
+                            R.string.error_message_general);
                 }
             }
         } else {

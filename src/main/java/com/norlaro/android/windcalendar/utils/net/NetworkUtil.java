@@ -23,7 +23,9 @@ public class NetworkUtil {
         if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
             connectionType = 1;
         } else {
-            state = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            // A device without a mobile radio (a Wi-Fi-only tablet) has no mobile info.
+            NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            state = mobile == null ? null : mobile.getState();
             if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
                 connectionType = 2;
             }
