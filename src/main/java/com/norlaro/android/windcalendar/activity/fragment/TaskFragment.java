@@ -45,7 +45,7 @@ public class TaskFragment extends Fragment implements AdapterView.OnItemClickLis
 		adapter = new TaskAdapter(getActivity(), taskType == 2);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		// Serial AsyncTasks: the two pages share the TaskCache/TaskLoader latches.
+		// Serial AsyncTasks: the two pages load their lists one after the other.
 		new TaskLoadTask(getActivity().getApplicationContext()).execute();
 		return listView;
 	}
