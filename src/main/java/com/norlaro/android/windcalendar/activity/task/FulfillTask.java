@@ -48,7 +48,9 @@ public class FulfillTask implements Runnable {
 		CookieJsonRequest req = client.newJsonRequest(context,
 				"https://api.service.example/user/fullfill", new Handler(), params);
 		queue.add(req);
-		// Blocks this thread dispatching messages until its looper quits.
+		// Nothing here waits for the reply, so the looper is quit once the request is queued and
+		// loop returns instead of blocking this thread for good.
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 
