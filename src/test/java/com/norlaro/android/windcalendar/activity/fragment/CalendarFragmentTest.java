@@ -36,15 +36,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
 
+    /** Opens WindMainActivity as the splash does and switches to its calendar tab. */
+    private static ActivityController<WindMainActivity> openCalendarTab() throws Exception {
+        BackendServer.start(); // the earning tab and the news card load their data
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), WindMainActivity.class)
+                .putExtra("ups_main_type", 3000).putExtra("home_json", "{\"code\":0,\"data\":{}}");
+        ActivityController<WindMainActivity> controller = Robolectric.buildActivity(WindMainActivity.class, home).setup();
+        ((RadioButton) controller.get().findViewById(R.id.rb_tool)).setChecked(true);
+        shadowOf(getMainLooper()).idle();
+        return controller;
+    }
+
     @Test
     public void calendarTabPicksACityAndRestartsWeather() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackendServer.start(); // the earning tab and the news card load their data
-        Intent home = new Intent(app, WindMainActivity.class).putExtra("ups_main_type", 3000)
-                .putExtra("home_json", "{\"code\":0,\"data\":{}}");
-        WindMainActivity activity = Robolectric.buildActivity(WindMainActivity.class, home).setup().get();
-        ((RadioButton) activity.findViewById(R.id.rb_tool)).setChecked(true);
-        shadowOf(getMainLooper()).idle();
+        WindMainActivity activity = openCalendarTab().get();
         assertEquals(LocalDate.now().toString("yyyy.M.d"),
                 ((TextView) activity.findViewById(R.id.id_tvSelectDate)).getText().toString());
         shadowOf(app).clearStartedServices();
@@ -63,12 +69,7 @@ public class CalendarFragmentTest {
     @Test
     public void datePopupShowsThePickedDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackendServer.start();
-        Intent home = new Intent(app, WindMainActivity.class).putExtra("ups_main_type", 3000)
-                .putExtra("home_json", "{\"code\":0,\"data\":{}}");
-        WindMainActivity activity = Robolectric.buildActivity(WindMainActivity.class, home).setup().get();
-        ((RadioButton) activity.findViewById(R.id.rb_tool)).setChecked(true);
-        shadowOf(getMainLooper()).idle();
+        WindMainActivity activity = openCalendarTab().get();
         int day = LocalDate.now().getDayOfMonth() == 9 ? 10 : 9; // a day other than today's
 
         activity.findViewById(R.id.id_tvSelectDate).performClick();
@@ -91,13 +92,7 @@ public class CalendarFragmentTest {
 
     @Test
     public void recreatedMainScreenKeepsOneFragmentPerTab() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendServer.start();
-        Intent home = new Intent(app, WindMainActivity.class).putExtra("ups_main_type", 3000)
-                .putExtra("home_json", "{\"code\":0,\"data\":{}}");
-        ActivityController<WindMainActivity> controller = Robolectric.buildActivity(WindMainActivity.class, home).setup();
-        ((RadioButton) controller.get().findViewById(R.id.rb_tool)).setChecked(true);
-        shadowOf(getMainLooper()).idle();
+        ActivityController<WindMainActivity> controller = openCalendarTab();
 
         controller.recreate();
         shadowOf(getMainLooper()).idle();
