@@ -35,7 +35,7 @@ import com.daldarix.upsdk.rice.os.offerwall.DiyOfferWallManager;
 import com.daldarix.upsdk.tasks.ZhuanPlatform;
 import com.norlaro.android.windcalendar.net.tasks.ZhuanTaskExtend;
 import com.daldarix.upsdk.utils.CommonUtils;
-import com.daldarix.upsdk.utils.Logger2;
+import com.daldarix.upsdk.utils.LogUtils;
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.norlaro.android.windcalendar.activity.view.DownloadProgress;
 import com.norlaro.android.windcalendar.utils.view.LoadingDialogs;
@@ -278,7 +278,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
 
                     @Override
                     public void addPointsFailed(String error) {
-                        Logger2.log("test_dianjoy", error);
+                        LogUtils.log("test_dianjoy", error);
                     }
                 });
             } else if (taskPlatform.getmTaskType() == ZhuanPlatform.TASK_TYPE.DOW && dowTaskInfo != null) {

@@ -2,7 +2,7 @@ package com.daldarix.upsdk.utils;
 
 import android.util.Log;
 
-public class Logger2 {
+public class LogUtils {
 	public static void log(String tag, String msg) {
 		Log.d(tag, "" + msg);
 	}
