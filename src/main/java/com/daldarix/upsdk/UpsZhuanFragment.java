@@ -338,9 +338,9 @@ public class UpsZhuanFragment extends Fragment
 
         wvdf = (WebView) mView.findViewById(R.id.wv_packet_main);
         loadWebView(url, mView);
-        Dialog loadingDialog = new Dialog(context, R.style.ups_events_dialog);
-        loadingDialog.setContentView(mRelativeLayout);
-        loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        Dialog dialog = new Dialog(context, R.style.ups_events_dialog);
+        dialog.setContentView(mRelativeLayout);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) {
@@ -352,10 +352,10 @@ public class UpsZhuanFragment extends Fragment
         if (Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
-        loadingDialog.getWindow().setLayout(
+        dialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT);
-        return loadingDialog;
+        return dialog;
     }
 
     private void loadWebView(String url, View mView) {
