@@ -172,7 +172,7 @@ public class DiyOfferWallManager implements TaskStateListener {
                 StringConstants.detailRequestError(), summary.getPackageName());
         try {
             if (responseJson != null) {
-                JSONObject json = JsonUtils.getJSONObject(responseJson, "d", (JSONObject) null);
+                JSONObject json = JsonUtils.getJSONObject(responseJson, "d", null);
                 if (json != null) {
                     String googleAdUrl = JsonUtils.getString(json, "url", "");
                     String packageVersion = JsonUtils.getString(json, "pvn", "");
@@ -289,8 +289,7 @@ public class DiyOfferWallManager implements TaskStateListener {
         JSONObject res = null;
         try {
             // Unlike getDetail, a network failure here is logged and turns into a null result.
-            res = requestJson(url, StringConstants.limitRequestLabel(), StringConstants.limitRequestError(),
-                    new Object[0]);
+            res = requestJson(url, StringConstants.limitRequestLabel(), StringConstants.limitRequestError());
         } catch (Throwable e1) {
             Logger.logError(e1);
         }
@@ -301,7 +300,7 @@ public class DiyOfferWallManager implements TaskStateListener {
                 // Any result code other than 0 is logged and returns null.
                 if (c == 0) {
                     // 成功
-                    JSONObject data = JsonUtils.getJSONObject(res, "d", (JSONObject) null);
+                    JSONObject data = JsonUtils.getJSONObject(res, "d", null);
                     int it = JsonUtils.getInt(data, "it", 0);
                     int il = JsonUtils.getInt(data, "il", 0);
 
@@ -425,10 +424,10 @@ public class DiyOfferWallManager implements TaskStateListener {
                 // in these steps makes the method return null even though parsing succeeded.
                 filterOffers(list, taskStatus);
 
-                for (int i2 = 0; i2 < list.size(); i2++) {
-                    if (list.get(i2).getAdTaskStatus() == 3) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getAdTaskStatus() == 3) {
                         // Completed offers (status 3) are shown with zero points.
-                        list.get(i2).setPoints(0);
+                        list.get(i).setPoints(0);
                     }
                 }
 
@@ -455,7 +454,7 @@ public class DiyOfferWallManager implements TaskStateListener {
 
         try {
             // ================ 基本信息 ================
-            JSONObject d = JsonUtils.getJSONObject(json, "d", (JSONObject) null);
+            JSONObject d = JsonUtils.getJSONObject(json, "d", null);
 
             String ss = JsonUtils.getString(d, "r".trim() + "sd", "");
             String key = JsonUtils.getString(d, "e", "");
@@ -472,7 +471,7 @@ public class DiyOfferWallManager implements TaskStateListener {
             list = new AppSummaryObjectList();
 
             // ================ 广告列表 ================
-            JSONArray ads = JsonUtils.getJSONArray(d, "a" + "d", (JSONArray) null);
+            JSONArray ads = JsonUtils.getJSONArray(d, "a" + "d", null);
             // A missing "ad" array throws here and is caught by the outer handler, so the whole
             // parse yields null.
             Logger.log(StringConstants.offerCountFormat(), "ow", Integer.valueOf(ads.length()));
@@ -482,7 +481,7 @@ public class DiyOfferWallManager implements TaskStateListener {
                     JSONObject adJson = ads.getJSONObject(i);
                     int adID = JsonUtils.getInt(adJson, "wa" + "d" + "id", 0);
                     int pid = JsonUtils.getInt(adJson, "pk" + "id", 0);
-                    String packageName = JsonUtils.getString(adJson, "pn", (String) null);
+                    String packageName = JsonUtils.getString(adJson, "pn", null);
                     // Entries without a package name are dropped, since state is keyed by package
                     // name.
                     if (packageName == null) {
@@ -513,7 +512,7 @@ public class DiyOfferWallManager implements TaskStateListener {
                     AppExtraTaskObjectList extraList = null;
                     //解析任务列表
                     try {
-                        JSONArray tasks_jsonArray = JsonUtils.getJSONArray(adJson, "tasks", (JSONArray) null);
+                        JSONArray tasks_jsonArray = JsonUtils.getJSONArray(adJson, "tasks", null);
                         if (tasks_jsonArray != null && tasks_jsonArray.length() != 0) {
                             extraList = new AppExtraTaskObjectList();
                             boolean hasNotActivate = false;
@@ -784,11 +783,11 @@ public class DiyOfferWallManager implements TaskStateListener {
      */
     private JSONObject requestJson(String url, String labelCode, String errorLabelCode, Object... params)
         throws NetworkException {
-        RequestParams params1 = new RequestParams();
-        params1.setCategory("wl");
-        params1.setLabel(labelCode);
+        RequestParams requestParams = new RequestParams();
+        requestParams.setCategory("wl");
+        requestParams.setLabel(labelCode);
 
-        String response = HttpRequester.request(appContext, url, params1);
+        String response = HttpRequester.request(appContext, url, requestParams);
         if (response == null) {
             // A null response becomes a NetworkException, with params passed as the error message
             // arguments.
