@@ -4,7 +4,7 @@ import com.daldarix.upsdk.rice.libs.adsbase.text.AdsMessages;
 import com.daldarix.upsdk.rice.libs.adsbase.ui.toast.TipToast;
 import com.daldarix.upsdk.rice.libs.core.util.ScreenInfo;
 
-class AdCompleteTask implements java.lang.Runnable {
+class AdCompleteTask implements Runnable {
 
     final AdDownloadLimitListener listener;
     final OfferManager owner;

@@ -2,7 +2,7 @@ package com.daldarix.upsdk.rice.os.offerwall;
 
 import com.daldarix.upsdk.rice.libs.adsbase.ui.toast.TipToast;
 
-class AdTextReportTask implements java.lang.Runnable {
+class AdTextReportTask implements Runnable {
 
     final AppExtraTaskObject extraTask;
     final OfferManager owner;

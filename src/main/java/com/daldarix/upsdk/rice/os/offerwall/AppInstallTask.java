@@ -8,7 +8,7 @@ import com.daldarix.upsdk.rice.libs.common.log.Logger;
 import com.daldarix.upsdk.rice.libs.util.apps.PackageUtils;
 import com.daldarix.upsdk.rice.os.df.strings.StringConstants;
 
-class AppInstallTask implements java.lang.Runnable {
+class AppInstallTask implements Runnable {
 
     final Activity activity;
     final OfferManager owner;
