@@ -61,13 +61,13 @@ public class ScreenshotService extends Service {
      * null resolved path makes new File throw NullPointerException.
      */
     private void uploadScreenshot(String path) {
-        Log.e("uptest", "\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\uff0c\u8bf7\u7a0d\u540e...");
+        Log.e("uptest", "图片正在上传，请稍后...");
         try {
             Thread.sleep(1500);
         } catch (Exception e) {
 
         }
-        Log.e("uptest", "\u622a\u56fe\u4e0a\u4f20\u6210\u529f\uff01");
+        Log.e("uptest", "截图上传成功！");
         // 删除截屏
         String filepath = FileUtils.getPath(this, Uri.parse(path));
         Log.e("test", "this is delete files .... " + filepath);
