@@ -110,7 +110,7 @@ public class UpsLoginActivity extends Activity {
 		if (flag == 0) {
 			confirmDialog = new SwitchDialog(
 					this,
-					new android.view.View.OnClickListener() {
+					new View.OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
