@@ -40,11 +40,11 @@ public class FulfillTask implements Runnable {
 		params.put("exid", CacheFacade.getString(context, "ups_exid", ""));
 		params.put("uic", CacheFacade.getString(context, "uic", ""));
 		params.put("cno", CacheFacade.getString(context, "cno", ""));
-		params.put("va", DeviceInfo.va(context));
-		params.put("vb", DeviceInfo.vb(context));
-		params.put("vc", DeviceInfo.vc(context));
-		params.put("vd", DeviceInfo.vd());
-		params.put("ve", DeviceInfo.ve());
+		params.put("va", DeviceInfo.getImei(context));
+		params.put("vb", DeviceInfo.getAndroidId(context));
+		params.put("vc", DeviceInfo.getMacAddress(context));
+		params.put("vd", DeviceInfo.getPseudoId());
+		params.put("ve", DeviceInfo.getBluetoothAddress());
 		CookieJsonRequest req = client.newJsonRequest(context,
 				"https://api.service.example/user/fullfill", new Handler(), params);
 		queue.add(req);

@@ -47,11 +47,11 @@ public class HomeTask implements Runnable {
 		String acid = Md5Util.md5Hex(appid + InstallationId.getInstallationId());
 		params.put("acid", acid);
 		params.put("appid", appid);
-		params.put("va", DeviceInfo.va(context));
-		params.put("vb", DeviceInfo.vb(context));
-		params.put("vc", DeviceInfo.vc(context));
-		params.put("vd", DeviceInfo.vd());
-		params.put("ve", DeviceInfo.ve());
+		params.put("va", DeviceInfo.getImei(context));
+		params.put("vb", DeviceInfo.getAndroidId(context));
+		params.put("vc", DeviceInfo.getMacAddress(context));
+		params.put("vd", DeviceInfo.getPseudoId());
+		params.put("ve", DeviceInfo.getBluetoothAddress());
 		// Responses go to the caller's handler, not to one created on this thread.
 		CookieJsonRequest req = client.newJsonRequest(context, 
 				"https://api.service.example/user/home", 

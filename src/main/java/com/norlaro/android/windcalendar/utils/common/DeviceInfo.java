@@ -58,11 +58,11 @@ public class DeviceInfo {
 
 
     /**
-     * The device values the server's requests carry: va the IMEI, vb the Android id, vc the Wi-Fi
-     * MAC, vd an id made from the build fields, ve the Bluetooth address. A value the system
+     * The device values the server's requests carry (as va to ve): the IMEI, the Android id, the
+     * Wi-Fi MAC, an id made from the build fields, the Bluetooth address. A value the system
      * withholds is sent empty.
      */
-    public static String va(Context context) {
+    public static String getImei(Context context) {
         try {
             getInstance(context);
             String id = getDeviceId();
@@ -72,22 +72,22 @@ public class DeviceInfo {
         }
     }
 
-    public static String vb(Context context) {
+    public static String getAndroidId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
-    public static String vc(Context context) {
+    public static String getMacAddress(Context context) {
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String mac = wifi == null || wifi.getConnectionInfo() == null ? null : wifi.getConnectionInfo().getMacAddress();
         return mac == null ? "" : mac;
     }
 
-    public static String vd() {
+    public static String getPseudoId() {
         return Md5Util.md5Hex(Build.BOARD + Build.BRAND + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT);
     }
 
-    public static String ve() {
+    public static String getBluetoothAddress() {
         try {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             String address = adapter == null ? null : adapter.getAddress();

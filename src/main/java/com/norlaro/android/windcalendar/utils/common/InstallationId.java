@@ -61,8 +61,8 @@ public class InstallationId {
     // The id is the MD5 of several device identifiers joined together
     private static void writeInstallationFile(File installation, Context context) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String id = Md5Util.md5Hex(DeviceInfo.va(context) + DeviceInfo.vb(context)
-                + DeviceInfo.vc(context) + DeviceInfo.vd() + DeviceInfo.ve());
+        String id = Md5Util.md5Hex(DeviceInfo.getImei(context) + DeviceInfo.getAndroidId(context)
+                + DeviceInfo.getMacAddress(context) + DeviceInfo.getPseudoId() + DeviceInfo.getBluetoothAddress());
         // MD5 hex is 32 ASCII chars, read back unchanged by readInstallationFile.
         out.write(id.getBytes());
         out.close();
