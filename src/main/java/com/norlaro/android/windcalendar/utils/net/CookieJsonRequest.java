@@ -58,8 +58,7 @@ public class CookieJsonRequest extends Request<JSONObject> {
     }
 
     public CookieJsonRequest(Context context, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, HashMap params) {
-        // 1 is Volley's Method.POST.
-        super(1, url, errorListener);
+        super(Request.Method.POST, url, errorListener);
         this.context = context;
         this.listener = listener;
         this.params = params;
@@ -97,7 +96,7 @@ public class CookieJsonRequest extends Request<JSONObject> {
             rawHeaders = response.headers.toString();
 
             // Matches against the header map's toString(), non-greedy up to the first ';'. For
-            // "{Set-Cookie=sid=ab; path=/}" it finds "Set-Cookie=sid=ab;", which line 366 cuts to
+            // "{Set-Cookie=sid=ab; path=/}" it finds "Set-Cookie=sid=ab;", which is cut below to
             // "sid=ab".
             Pattern pattern = Pattern.compile("Set-Cookie.*?;");
             Matcher matcher = pattern.matcher(rawHeaders);
