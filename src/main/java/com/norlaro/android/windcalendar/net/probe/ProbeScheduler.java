@@ -6,16 +6,16 @@ import java.util.TimerTask;
 public class ProbeScheduler {
 
 	private Timer timer;
-	private TaskQueue listener;
+	private TaskQueue queue;
 	
-	public ProbeScheduler(TaskQueue listener) {
-		this.listener = listener;
+	public ProbeScheduler(TaskQueue queue) {
+		this.queue = queue;
 		this.timer = new Timer();
 	}
 
 	public void submit(ProbeRequest request) {
 		if(request != null) {
-			listener.enqueue(request);
+			queue.enqueue(request);
 		}
 	}
 	

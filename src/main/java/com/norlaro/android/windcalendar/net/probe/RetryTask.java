@@ -4,14 +4,14 @@ import java.util.TimerTask;
 
 class RetryTask extends TimerTask {
 
-		final PointProbe outer;
+		final PointProbe probe;
 
 		RetryTask(PointProbe probe) {
-			this.outer = probe;
+			this.probe = probe;
 		}
 		
 		@Override
 		public void run() {
-			outer.scheduleRetry(outer.retryCount + 1);
+			probe.scheduleRetry(probe.retryCount + 1);
 		}
 }
