@@ -11,9 +11,9 @@ class ApiKeyStringRequest extends StringRequest {
 
     final ApiRequests owner;
 
-    public ApiKeyStringRequest(ApiRequests pRef, String url, Response.Listener<String> rl, Response.ErrorListener el) {
-        super(Request.Method.GET, url, rl, el);
-        owner = pRef;
+    public ApiKeyStringRequest(ApiRequests owner, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
+        this.owner = owner;
     }
 
     @Override

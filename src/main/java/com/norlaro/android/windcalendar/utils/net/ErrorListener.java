@@ -15,10 +15,10 @@ class ErrorListener implements Response.ErrorListener {
     private Context context;
     private Handler handler;
 
-    public ErrorListener(ApiRequests pRef, Context c, Handler h) {
-        owner = pRef;
-        this.context = c;
-        this.handler = h;
+    public ErrorListener(ApiRequests owner, Context context, Handler handler) {
+        this.owner = owner;
+        this.context = context;
+        this.handler = handler;
     }
 
     @Override

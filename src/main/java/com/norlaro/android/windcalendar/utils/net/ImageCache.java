@@ -12,8 +12,8 @@ class ImageCache implements ImageLoader.ImageCache {
 
     private final LruCache<String, Bitmap> cache;
 
-    ImageCache(VolleyManager pRef) {
-        owner = pRef;
+    ImageCache(VolleyManager owner) {
+        this.owner = owner;
         // With default sizeOf each bitmap counts as 1, so this holds 20 bitmaps whatever their
         // byte size; the least recently used is evicted.
         cache = new LruCache<>(20);

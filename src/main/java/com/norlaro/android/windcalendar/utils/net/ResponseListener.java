@@ -10,9 +10,9 @@ class ResponseListener implements Response.Listener {
     final ApiRequests owner;
     private Handler handler;
 
-    public ResponseListener(ApiRequests pRef, Handler h) {
-        owner = pRef;
-        this.handler = h;
+    public ResponseListener(ApiRequests owner, Handler handler) {
+        this.owner = owner;
+        this.handler = handler;
     }
 
     @Override
