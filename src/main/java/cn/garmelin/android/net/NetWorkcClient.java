@@ -113,7 +113,7 @@ public class NetWorkcClient {
 			protected void reportProgress(String... values) {
 				super.onProgressUpdate(values);
 				if (callback != null) {
-					callback.onProgress((String[]) values);
+					callback.onProgress(values);
 				}
 			}
 
