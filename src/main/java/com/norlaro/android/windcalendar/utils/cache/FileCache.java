@@ -19,10 +19,10 @@ public class FileCache {
 
     /**
      * Returns the cached text or null. A missing file, a path that is not a regular file, an age
-     * below zero or a stale entry all give null. expiredHour is compared directly with the age in
-     * milliseconds.
+     * below zero or a stale entry all give null. An entry is fresh while its age in
+     * milliseconds is below expireMillis.
      */
-    public String readCache(String key, long expiredHour) {
+    public String readCache(String key, long expireMillis) {
         if (key == null) {
             return null;
         }
@@ -39,7 +39,7 @@ public class FileCache {
             return null;
         }
         // with network type 0 the cached file is used regardless of its age
-        if (NetworkUtil.getNetworkType(context) == 0 || deltaMills < expiredHour) {
+        if (NetworkUtil.getNetworkType(context) == 0 || deltaMills < expireMillis) {
             try {
                 return TextFiles.readFile(cacheFile);
             } catch (IOException e) {
