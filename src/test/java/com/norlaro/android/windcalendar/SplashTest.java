@@ -17,7 +17,7 @@ import com.norlaro.android.windcalendar.utils.ShareHelper;
 import com.norlaro.android.windcalendar.utils.cache.CacheFacade;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 import com.norlaro.android.windcalendar.utils.net.ErrorMessages;
-import com.norlaro.android.windcalendar.weather.b.LocationResolver;
+import com.norlaro.android.windcalendar.weather.LocationResolver;
 
 import java.util.Collections;
 import java.util.Locale;

@@ -19,7 +19,7 @@ import com.norlaro.android.windcalendar.weather.Forecast;
 import com.norlaro.android.windcalendar.weather.IndexInfos;
 import com.norlaro.android.windcalendar.weather.adapter.ForecastAdapter;
 import com.norlaro.android.windcalendar.weather.adapter.IndexAdapter;
-import com.norlaro.android.windcalendar.weather.b.WeatherIcons;
+import com.norlaro.android.windcalendar.weather.WeatherIcons;
 import com.norlaro.android.windcalendar.weather.view.TrendGraphView;
 import com.norlaro.android.windcalendar.weight.NoScrollListView;
 import com.google.gson.Gson;

@@ -15,7 +15,7 @@ import com.norlaro.android.windcalendar.service.WeatherService;
 import com.norlaro.android.windcalendar.utils.ShareHelper;
 import com.norlaro.android.windcalendar.utils.common.SharedPrefsUtil;
 import com.norlaro.android.windcalendar.utils.common.TemperatureFormatter;
-import com.norlaro.android.windcalendar.weather.b.WeatherIcons;
+import com.norlaro.android.windcalendar.weather.WeatherIcons;
 
 import org.json.JSONArray;
 import org.json.JSONException;

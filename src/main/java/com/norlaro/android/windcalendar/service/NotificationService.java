@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.utils.common.TemperatureFormatter;
-import com.norlaro.android.windcalendar.weather.b.WeatherIcons;
+import com.norlaro.android.windcalendar.weather.WeatherIcons;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.weather.Forecast;
-import com.norlaro.android.windcalendar.weather.b.WeatherIcons;
+import com.norlaro.android.windcalendar.weather.WeatherIcons;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.norlaro.android.windcalendar.weather.b;
+package com.norlaro.android.windcalendar.weather;
 
 import java.util.HashMap;
 

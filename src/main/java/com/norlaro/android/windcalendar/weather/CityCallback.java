@@ -1,4 +1,4 @@
-package com.norlaro.android.windcalendar.weather.b;
+package com.norlaro.android.windcalendar.weather;
 
 /**
  * Receives the resolved name and code; the code is empty when no area name matched.
