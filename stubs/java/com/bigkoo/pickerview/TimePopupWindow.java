@@ -23,7 +23,7 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
     private final NumberPicker year;
     private final NumberPicker month;
     private final NumberPicker day;
-    private c listener;
+    private OnTimeSelectListener listener;
 
     public TimePopupWindow(Context context, Type type) {
         super(context);
@@ -48,12 +48,12 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         setContentView(view);
     }
 
-    public void a(c listener) {
+    public void setOnTimeSelectListener(OnTimeSelectListener listener) {
         this.listener = listener;
     }
 
     /** Shows the popup with the wheels on the given date. */
-    public void a(View parent, int gravity, int x, int y, Date date) {
+    public void showAtLocation(View parent, int gravity, int x, int y, Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         year.setValue(calendar.get(Calendar.YEAR));
@@ -72,7 +72,7 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnSubmit && listener != null) {
-            listener.a(new GregorianCalendar(year.getValue(), month.getValue() - 1, day.getValue()).getTime());
+            listener.onTimeSelect(new GregorianCalendar(year.getValue(), month.getValue() - 1, day.getValue()).getTime());
         }
         dismiss();
     }

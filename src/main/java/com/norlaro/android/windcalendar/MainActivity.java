@@ -11,8 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.OnOptionsSelectListener;
+import com.bigkoo.pickerview.OnTimeSelectListener;
+import com.bigkoo.pickerview.OptionsPopupWindow;
 import com.bigkoo.pickerview.TimePopupWindow;
-import com.bigkoo.pickerview.b;
 import com.norlaro.android.windcalendar.activity.ScheduleActivity;
 import com.norlaro.android.windcalendar.calendar.CalendarView;
 import com.norlaro.android.windcalendar.calendar.DateSelectListener;
@@ -45,8 +47,8 @@ import org.joda.time.format.DateTimeFormatter;
 public class MainActivity extends Activity
         implements
         View.OnClickListener,
-        b,
-        com.bigkoo.pickerview.c,
+        OnOptionsSelectListener,
+        OnTimeSelectListener,
         DateSelectListener,
         OnViewFlipperListener {
 
@@ -56,7 +58,7 @@ public class MainActivity extends Activity
     private LocalDate currentDate;
     // ***************** 天气、定位相关 ***********************
     private Intent weatherIntent;
-    private com.bigkoo.pickerview.a cityPickerPopup;
+    private OptionsPopupWindow cityPickerPopup;
     private DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("yyyy.M.d");
     private ScrollLayout scrollLayout;
     private CalendarView calendarView;
@@ -84,7 +86,7 @@ public class MainActivity extends Activity
      * invalid days: if today is the 31st and February is picked, the day becomes 28 or 29.
      */
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
@@ -97,7 +99,7 @@ public class MainActivity extends Activity
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         // The indices address the province, city and district lists. The name is URL-encoded under
         // "cityname", the same key SplashActivity fills from location.
         SharedPrefsUtil.put(MainActivity.this, "cityname", ShareHelper.urlEncode(districts
@@ -193,7 +195,7 @@ public class MainActivity extends Activity
             cityPickerPopup.showAtLocation(dateText, Gravity.BOTTOM, 0, 0);
         } else if (i == R.id.calendar_title_text) {
             // 设置日期
-            timePopup.a(dateText, Gravity.BOTTOM, 0, 0, new Date());
+            timePopup.showAtLocation(dateText, Gravity.BOTTOM, 0, 0, new Date());
         } else if (i == R.id.calendar_title_today) {
             // 回到今天
             updateDate(LocalDate.now());
@@ -216,20 +218,20 @@ public class MainActivity extends Activity
         // 时间选择框
         timePopup = new TimePopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY);
         // This activity receives the picked date through the date callback.
-        timePopup.a(this);
+        timePopup.setOnTimeSelectListener(this);
 
         // 城市选择框
-        cityPickerPopup = new com.bigkoo.pickerview.a(this);
+        cityPickerPopup = new OptionsPopupWindow(this);
         CityIndex cityIndex = new CityIndex(this);
         provinces = cityIndex.getProvinceNames();
         cities = cityIndex.getCityNames();
         districts = cityIndex.getAreaNames();
         // Linkage is on, so the second and third wheels follow the first.
-        cityPickerPopup.a(provinces, cities, districts, true);
-        cityPickerPopup.a("省", "市", "区");
+        cityPickerPopup.setPicker(provinces, cities, districts, true);
+        cityPickerPopup.setLabels("省", "市", "区");
         // Starts on the first province and first city. The third index is fixed at 0.
-        cityPickerPopup.a(0, 0);
-        cityPickerPopup.a(this);
+        cityPickerPopup.setSelectOptions(0, 0);
+        cityPickerPopup.setOnOptionsSelectListener(this);
 
         infoPlugin = new SchedulePanel(findViewById(R.id.schedule_card));
         noticePlugin = new CalendarDayHolder(findViewById(R.id.plugin_1));

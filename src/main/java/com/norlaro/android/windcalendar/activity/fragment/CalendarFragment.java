@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.OnOptionsSelectListener;
+import com.bigkoo.pickerview.OnTimeSelectListener;
+import com.bigkoo.pickerview.OptionsPopupWindow;
 import com.bigkoo.pickerview.TimePopupWindow;
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.activity.ScheduleActivity;
@@ -39,8 +42,8 @@ import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-public class CalendarFragment extends Fragment implements View.OnClickListener, com.bigkoo.pickerview.b,
-        com.bigkoo.pickerview.c, DateSelectListener, OnViewFlipperListener {
+public class CalendarFragment extends Fragment implements View.OnClickListener, OnOptionsSelectListener,
+        OnTimeSelectListener, DateSelectListener, OnViewFlipperListener {
     Activity activity;
     private TextView dateText;
     private ScrollLayout scrollLayout;
@@ -50,7 +53,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     private LocalDate currentDate;
     private MyViewFlipper viewFlipper;
     private TimePopupWindow datePopup;
-    private com.bigkoo.pickerview.a optionsPicker;
+    private OptionsPopupWindow optionsPicker;
     private SchedulePanel solarPlugin = null;
     private CalendarDayHolder almanacPlugin = null;
     WeatherCard weatherPlugin = null;
@@ -64,18 +67,18 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
 
     private void initPickers(View view) {
         datePopup = new TimePopupWindow(activity, TimePopupWindow.Type.YEAR_MONTH_DAY);
-        datePopup.a(this);
+        datePopup.setOnTimeSelectListener(this);
 
-        optionsPicker = new com.bigkoo.pickerview.a(activity);
+        optionsPicker = new OptionsPopupWindow(activity);
         CityIndex cityIndex = new CityIndex(activity);
         provinces = cityIndex.getProvinceNames();
         cities = cityIndex.getCityNames();
         areas = cityIndex.getAreaInfos();
         areaCodes = cityIndex.getAreaNames();
-        optionsPicker.a(provinces, cities, areaCodes, true);
-        optionsPicker.a("省", "市", "区");
-        optionsPicker.a(0, 0);
-        optionsPicker.a(this);
+        optionsPicker.setPicker(provinces, cities, areaCodes, true);
+        optionsPicker.setLabels("省", "市", "区");
+        optionsPicker.setSelectOptions(0, 0);
+        optionsPicker.setOnOptionsSelectListener(this);
 
         solarPlugin = new SchedulePanel(view.findViewById(R.id.id_llScheduleContainer));
         almanacPlugin = new CalendarDayHolder(view.findViewById(R.id.id_includeAlmanacContainer));
@@ -134,7 +137,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         AreaInfos select = areas.get(options1).get(option2).get(options3);
         String cityCode = select.getArea_name();
         String cityId = select.getArea_code();
@@ -144,7 +147,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
@@ -175,7 +178,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
                 currentDate = LocalDate.parse(dateText.getText().toString(), dateFormatter);
                 break;
             case R.id.id_tvSelectDate:
-                datePopup.a(dateText, Gravity.BOTTOM, 0, 0, new Date());
+                datePopup.showAtLocation(dateText, Gravity.BOTTOM, 0, 0, new Date());
                 break;
             case R.id.id_btnSchedule:
                 Intent int1 = new Intent(activity, ScheduleActivity.class);

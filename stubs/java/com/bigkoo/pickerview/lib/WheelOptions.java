@@ -1,4 +1,4 @@
-// Stand-in for the pickerview library's three option wheels (shrunk name h), which is not served;
+// Stand-in for the pickerview library's three option wheels, which is not served;
 // the wheels are NumberPickers in pw_options.
 package com.bigkoo.pickerview.lib;
 
@@ -11,16 +11,16 @@ import com.bigkoo.pickerview.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class h {
+public class WheelOptions {
     /** Screen height, set by the popup; the wheels take at least a quarter of it. */
-    public int a;
+    public int screenHeight;
     private final View view;
     private final NumberPicker[] wheels;
     private ArrayList<ArrayList<String>> items2;
     private ArrayList<ArrayList<ArrayList<String>>> items3;
     private boolean linkage;
 
-    public h(View view) {
+    public WheelOptions(View view) {
         this.view = view;
         wheels = new NumberPicker[]{(NumberPicker) view.findViewById(R.id.options1),
                 (NumberPicker) view.findViewById(R.id.options2), (NumberPicker) view.findViewById(R.id.options3)};
@@ -28,7 +28,7 @@ public class h {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 if (linkage) {
-                    a(wheels[0].getValue(), picker == wheels[0] ? 0 : wheels[1].getValue(), 0);
+                    setCurrentItems(wheels[0].getValue(), picker == wheels[0] ? 0 : wheels[1].getValue(), 0);
                 }
             }
         };
@@ -37,17 +37,17 @@ public class h {
     }
 
     /** With linkage the second wheel shows the cities of the first's pick, the third their areas. */
-    public void a(ArrayList<String> items1, ArrayList<ArrayList<String>> items2,
+    public void setPicker(ArrayList<String> items1, ArrayList<ArrayList<String>> items2,
                   ArrayList<ArrayList<ArrayList<String>>> items3, boolean linkage) {
         this.items2 = items2;
         this.items3 = items3;
         this.linkage = linkage;
-        view.setMinimumHeight(a / 4);
+        view.setMinimumHeight(screenHeight / 4);
         show(wheels[0], items1);
-        a(0, 0, 0);
+        setCurrentItems(0, 0, 0);
     }
 
-    public void a(int option1, int option2, int option3) {
+    public void setCurrentItems(int option1, int option2, int option3) {
         wheels[0].setValue(option1);
         show(wheels[1], items2.get(linkage ? option1 : 0));
         wheels[1].setValue(option2);
@@ -55,13 +55,13 @@ public class h {
         wheels[2].setValue(option3);
     }
 
-    public void a(String label1, String label2, String label3) {
+    public void setLabels(String label1, String label2, String label3) {
         ((TextView) view.findViewById(R.id.options_label1)).setText(label1);
         ((TextView) view.findViewById(R.id.options_label2)).setText(label2);
         ((TextView) view.findViewById(R.id.options_label3)).setText(label3);
     }
 
-    public int[] a() {
+    public int[] getCurrentItems() {
         return new int[]{wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue()};
     }
 

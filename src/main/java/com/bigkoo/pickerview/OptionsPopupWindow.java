@@ -9,27 +9,27 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.bigkoo.pickerview.lib.f;
-import com.bigkoo.pickerview.lib.h;
+import com.bigkoo.pickerview.lib.ScreenInfo;
+import com.bigkoo.pickerview.lib.WheelOptions;
 
 import java.util.ArrayList;
 
 /**
  * 可动态改变数据的通用选择器（PopupWindow）.
  */
-public class a extends PopupWindow implements
+public class OptionsPopupWindow extends PopupWindow implements
 		View.OnClickListener {
 
 	// Picker
-	h a;
+	WheelOptions wheelOptions;
 	// 确定按钮
-	private View c;
+	private View btnSubmit;
 	// 取消按钮
-	private View d;
-	private b e;
-	private View b;
+	private View btnCancel;
+	private OnOptionsSelectListener optionsSelectListener;
+	private View rootView;
 
-	public a(Context context) {
+	public OptionsPopupWindow(Context context) {
 		super(context);
 
 		//配置PopupWindow
@@ -44,57 +44,57 @@ public class a extends PopupWindow implements
 		this.setAnimationStyle(R.style.timepopwindow_anim_style);
 
 		//取得窗口视图
-		b = LayoutInflater.from(context).inflate(R.layout.pw_options, null);
+		rootView = LayoutInflater.from(context).inflate(R.layout.pw_options, null);
 
 		//确定取消按钮
-		c = b.findViewById(R.id.btnSubmit);
+		btnSubmit = rootView.findViewById(R.id.btnSubmit);
 		// onClick tells the buttons apart only by these tags. Any tag other than "cancel" is
 		// treated as submit.
-		c.setTag("submit");
-		d = b.findViewById(R.id.btnCancel);
-		d.setTag("cancel");
-		c.setOnClickListener(this);
-		d.setOnClickListener(this);
+		btnSubmit.setTag("submit");
+		btnCancel = rootView.findViewById(R.id.btnCancel);
+		btnCancel.setTag("cancel");
+		btnSubmit.setOnClickListener(this);
+		btnCancel.setOnClickListener(this);
 
 		// ----滚动选择器
-		View optionspickerView = b.findViewById(R.id.optionspicker);
+		View optionspickerView = rootView.findViewById(R.id.optionspicker);
 
 		// The context is cast to Activity, so building this popup from a non-Activity context
 		// throws ClassCastException.
-		f pickerUtil = new f((Activity)context);
-		a = new h(optionspickerView);
-		a.a = pickerUtil.a();
+		ScreenInfo pickerUtil = new ScreenInfo((Activity)context);
+		wheelOptions = new WheelOptions(optionspickerView);
+		wheelOptions.screenHeight = pickerUtil.getHeight();
 
-		this.setContentView(b);
+		this.setContentView(rootView);
 	}
 
 	/**
 	 * 设置初始化的值(下标)
 	 */
-	public void a(int option1,int option2){
+	public void setSelectOptions(int option1,int option2){
 		// The third wheel always starts at index 0.
-		a.a(option1, option2, 0);
+		wheelOptions.setCurrentItems(option1, option2, 0);
 	}
 
 	/**
 	 * 设置监听
      */
-    public void a(b optionsSelectListener) {
-		this.e = optionsSelectListener;
+    public void setOnOptionsSelectListener(OnOptionsSelectListener optionsSelectListener) {
+		this.optionsSelectListener = optionsSelectListener;
 	}
 
 	/**
 	 * 设置选项的单位
      */
-	public void a(String label1,String label2,String label3){
-		a.a(label1, label2,label3);
+	public void setLabels(String label1,String label2,String label3){
+		wheelOptions.setLabels(label1, label2,label3);
 	}
 
 	/**
 	 * 设置要显示的数据
      */
-	public void a(ArrayList<String> op1Items,ArrayList<ArrayList<String>> op2Items,ArrayList<ArrayList<ArrayList<String>>> op3Items,boolean linkage){
-		a.a(op1Items,op2Items,op3Items,linkage);
+	public void setPicker(ArrayList<String> op1Items,ArrayList<ArrayList<String>> op2Items,ArrayList<ArrayList<ArrayList<String>>> op3Items,boolean linkage){
+		wheelOptions.setPicker(op1Items,op2Items,op3Items,linkage);
 
 	}
 
@@ -108,9 +108,9 @@ public class a extends PopupWindow implements
 		} else {
 			// With no listener set, submit just dismisses. The picker returns the three current
 			// indices in order.
-			if(e!=null){
-				int[] optionsCurrentItems =a.a();
-				e.a(optionsCurrentItems[0],optionsCurrentItems[1], optionsCurrentItems[2]);
+			if(optionsSelectListener!=null){
+				int[] optionsCurrentItems =wheelOptions.getCurrentItems();
+				optionsSelectListener.onOptionsSelect(optionsCurrentItems[0],optionsCurrentItems[1], optionsCurrentItems[2]);
 			}
 			dismiss();
 			return;

@@ -5,9 +5,9 @@ import java.util.Date;
 /**
  * 时间回调
  */
-public interface c {
+public interface OnTimeSelectListener {
 	/**
 	 * Receives the picked date. MainActivity uses only its year and month.
 	 */
-	public void a(Date date);
+	public void onTimeSelect(Date date);
 }
