@@ -15,15 +15,15 @@ public class SwipeMenuItem {
     public SwipeMenuItem(Context context) {
     }
 
-    public void a(Drawable background) { this.background = background; }
+    public void setBackground(Drawable background) { this.background = background; }
 
-    public void d(int width) { this.width = width; }
+    public void setWidth(int width) { this.width = width; }
 
     public void setTitle(String title) { this.title = title; }
 
-    public void a(int titleSize) { this.titleSize = titleSize; }
+    public void setTitleSize(int titleSize) { this.titleSize = titleSize; }
 
-    public void b(int titleColor) { this.titleColor = titleColor; }
+    public void setTitleColor(int titleColor) { this.titleColor = titleColor; }
 
-    public void c(int icon) { this.icon = icon; }
+    public void setIcon(int icon) { this.icon = icon; }
 }

@@ -17,8 +17,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 public class SwipeMenuListView extends ListView {
+    /** Hears taps on a row's menu items. */
+    public interface OnMenuItemClickListener {
+        /** position: list row, index: menu item; false closes the menu. */
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
+    }
+
     private SwipeMenuCreator creator;
-    private h listener;
+    private OnMenuItemClickListener listener;
     private float downX;
     private int downPos = INVALID_POSITION;
     private Row openRow;
@@ -31,7 +37,7 @@ public class SwipeMenuListView extends ListView {
         this.creator = creator;
     }
 
-    public void setOnMenuItemClickListener(h listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -107,7 +113,7 @@ public class SwipeMenuListView extends ListView {
                 final int index = i;
                 view.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
-                        if (listener == null || !listener.a(position, menu, index)) scrollTo(0, 0);
+                        if (listener == null || !listener.onMenuItemClick(position, menu, index)) scrollTo(0, 0);
                     }
                 });
                 menuView.addView(view, new LinearLayout.LayoutParams(item.width, LayoutParams.MATCH_PARENT));

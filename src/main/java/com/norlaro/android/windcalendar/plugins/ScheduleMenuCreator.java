@@ -26,18 +26,18 @@ class ScheduleMenuCreator implements SwipeMenuCreator {
         // create "open" item
         SwipeMenuItem openItem = new SwipeMenuItem(
                 this.panel.context.getApplicationContext());
-        openItem.a(new ColorDrawable(Color.rgb(0xC9, 0xC9,
+        openItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9,
                 0xCE)));
         // set item width
-        openItem.d(SchedulePanel.dipToPx(this.panel, 90));
+        openItem.setWidth(SchedulePanel.dipToPx(this.panel, 90));
         // set item title
         openItem.setTitle("Open");
         // set item title fontsize
-        openItem.a(18);
+        openItem.setTitleSize(18);
         // set item title font color
-        openItem.b(Color.WHITE);
+        openItem.setTitleColor(Color.WHITE);
         // add to menu
-        menu.a(openItem);
+        menu.addMenuItem(openItem);
 
        
 
@@ -45,13 +45,13 @@ class ScheduleMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem deleteItem = new SwipeMenuItem(
                 this.panel.context.getApplicationContext());
         // set item background
-        deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         // set item width
-        deleteItem.d(SchedulePanel.dipToPx(this.panel, 90));
+        deleteItem.setWidth(SchedulePanel.dipToPx(this.panel, 90));
         // set a icon
-        deleteItem.c(R.drawable.icon_delete);
+        deleteItem.setIcon(R.drawable.icon_delete);
         // add to menu
-        menu.a(deleteItem);
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -3,13 +3,13 @@ package com.norlaro.android.windcalendar.plugins;
 import android.app.AlertDialog;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener;
 import com.norlaro.android.windcalendar.model.Record;
 
 /**
  * Handles the schedule list swipe menu. Index 0 shows the record, and index 1 deletes it.
  */
-class ScheduleMenuItemListener implements h {
+class ScheduleMenuItemListener implements OnMenuItemClickListener {
 
     final SchedulePanel panel;
 
@@ -18,7 +18,7 @@ class ScheduleMenuItemListener implements h {
     }
 
     @Override
-    public boolean a(int position, SwipeMenu menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         Record record = this.panel.scheduleList.get(position);
         switch (index) {
             case 0:
