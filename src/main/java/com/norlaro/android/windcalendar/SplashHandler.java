@@ -63,8 +63,7 @@ public class SplashHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 301:
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, msg.obj.toString(), 0).show();
+			Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			break;
 
 		case 201:
@@ -77,14 +76,13 @@ public class SplashHandler extends Handler {
 					JSONObject user = data.optJSONObject("user");
 					String id = user.optString("id");
 					if (TextUtils.isEmpty(id)) {
-						Toast.makeText(context, context.getString(R.string.domob_loading_err), 0).show();
+						Toast.makeText(context, context.getString(R.string.domob_loading_err), Toast.LENGTH_SHORT).show();
 						return;
 					} else {
 						CacheFacade.saveString(context, "user_id", id, -1L);
 						String userID = user.optString("id");
-						String upsUserID = userID;
 						// The same id is stored under both user_id and ups_user_id.
-						CacheFacade.saveString(context, "ups_user_id", upsUserID, -1L);
+						CacheFacade.saveString(context, "ups_user_id", userID, -1L);
 						String wallratio = data.optJSONObject("wallratio").optString("domob");
 						CacheFacade.saveString(context, "ups_wallratio_domob", wallratio, -1L);
 						JSONObject wallnotice = data.optJSONObject("wallnotice");
@@ -96,11 +94,11 @@ public class SplashHandler extends Handler {
 				} else {
 					// Any code other than 0 shows err.msg from the reply.
 					String errString = job.optJSONObject("err").optString("msg");
-					Toast.makeText(context, "" + errString, 0).show();
+					Toast.makeText(context, "" + errString, Toast.LENGTH_SHORT).show();
 				}
 			} catch (JSONException e) {
 				// Malformed JSON shows the loading string rather than the error string.
-				Toast.makeText(context, context.getString(R.string.domob_loading), 0).show();
+				Toast.makeText(context, context.getString(R.string.domob_loading), Toast.LENGTH_SHORT).show();
 			}
 			break;
 
