@@ -69,7 +69,7 @@ public class WeatherCard implements View.OnClickListener {
 		ImageView dayIconView = (ImageView) dayView
 				.findViewById(R.id.weather_icon);
 		TextView dayTypeView = (TextView) dayView.findViewById(R.id.weather_name);
-		TextView dayRangeView = (TextView) dayView.findViewById(2131427610);
+		TextView dayRangeView = (TextView) dayView.findViewById(R.id.weather_temp_range);
 
 		String weekDay = day1.optString("week");
 		dayTitleView.setText(weekDay);
