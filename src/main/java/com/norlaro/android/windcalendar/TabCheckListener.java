@@ -33,7 +33,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup radioGroup, int i) {
+	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		int id = radioGroup.getCheckedRadioButtonId();
 		FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 		// 清除上次

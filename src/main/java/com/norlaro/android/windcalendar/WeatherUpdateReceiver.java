@@ -20,9 +20,9 @@ class WeatherUpdateReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		if (paramIntent.getAction().equals("weather.update.succeed")) {
-			String jsonString = paramIntent.getStringExtra("jsonString");
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getAction().equals("weather.update.succeed")) {
+			String jsonString = intent.getStringExtra("jsonString");
 			try {
 				// A missing or empty payload shows a hint instead of updating the plugin.
 				if (TextUtils.isEmpty(jsonString) || jsonString == null) {

@@ -17,12 +17,12 @@ class NewsItemClickListener implements OnItemClickListener {
         this.card = hotNewsCard;
     }
 
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(this.card.context, BrowserActivity.class);
         // The extra keys are spelled "broswer_". They must stay identical to the keys the activity
         // reads.
-        intent.putExtra("broswer_url", this.card.newsItems.get(i).getUrl());
-        intent.putExtra("broswer_title", this.card.newsItems.get(i).getTitle());
+        intent.putExtra("broswer_url", this.card.newsItems.get(position).getUrl());
+        intent.putExtra("broswer_title", this.card.newsItems.get(position).getTitle());
         this.card.context.startActivity(intent);
     }
 }

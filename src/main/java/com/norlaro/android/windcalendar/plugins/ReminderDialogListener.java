@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Close button of the reminder dialog. AlertDialog dismisses itself on the positive button.
  */
-class ReminderDialogListener implements android.content.DialogInterface.OnClickListener {
+class ReminderDialogListener implements DialogInterface.OnClickListener {
 
     final ReminderMenuItemListener listener;
 
@@ -13,6 +13,6 @@ class ReminderDialogListener implements android.content.DialogInterface.OnClickL
         this.listener = reminderMenuItemListener;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Close button of the schedule dialog. AlertDialog dismisses itself on the positive button, so no
  * body is needed.
  */
-class ScheduleDialogListener implements android.content.DialogInterface.OnClickListener {
+class ScheduleDialogListener implements DialogInterface.OnClickListener {
 
     final ScheduleMenuItemListener listener;
 
@@ -14,6 +14,6 @@ class ScheduleDialogListener implements android.content.DialogInterface.OnClickL
         this.listener = scheduleMenuItemListener;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }
