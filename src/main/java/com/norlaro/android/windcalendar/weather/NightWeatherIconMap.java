@@ -1,5 +1,7 @@
 package com.norlaro.android.windcalendar.weather;
 
+import com.norlaro.android.windcalendar.R;
+
 import java.util.HashMap;
 
 /**
@@ -8,12 +10,12 @@ import java.util.HashMap;
 final class NightWeatherIconMap extends HashMap<String, Integer> {
 
 	NightWeatherIconMap() {
-		put("晴", 2130837745);
-		put("阴", 2130837746);
-		put("阵雪", 2130837747);
-		put("雾", 2130837748);
-		put("沙城暴", 2130837749);
-		put("大雨", 2130837750);
-		put("阵雨", 2130837751);
+		put("晴", R.drawable.weather_night_0);
+		put("阴", R.drawable.weather_night_1);
+		put("阵雪", R.drawable.weather_night_13);
+		put("雾", R.drawable.weather_night_18);
+		put("沙城暴", R.drawable.weather_night_20);
+		put("大雨", R.drawable.weather_night_29);
+		put("阵雨", R.drawable.weather_night_3);
 	}
 }

@@ -1,5 +1,7 @@
 package com.norlaro.android.windcalendar.weather;
 
+import com.norlaro.android.windcalendar.R;
+
 import java.util.HashMap;
 
 /**
@@ -9,28 +11,28 @@ import java.util.HashMap;
 final class WeatherIconMap extends HashMap<String, Integer> {
 
 	WeatherIconMap() {
-		put("晴", 2130837725);
-		put("多云", 2130837726);
-		put("阴", 2130837735);
-		put("阵雨", 2130837738);
-		put("雷阵雨", 2130837739);
-		put("雷阵雨伴有冰雹", 2130837740);
-		put("雨夹雪", 2130837741);
-		put("小雨", 2130837742);
-		put("中雨", 2130837743);
-		put("大雨", 2130837744);
-		put("暴雨", 2130837727);
-		put("阵雪", 2130837728);
-		put("小雪", 2130837729);
-		put("中雪", 2130837730);
-		put("大雪", 2130837731);
-		put("暴雪", 2130837732);
-		put("雾", 2130837733);
-		put("冻雨", 2130837734);
-		put("沙城暴", 2130837736);
-		put("浮尘", 2130837737);
-		put("霾", 2130837737);
+		put("晴", R.drawable.weather_day_0);
+		put("多云", R.drawable.weather_day_1);
+		put("阴", R.drawable.weather_day_2);
+		put("阵雨", R.drawable.weather_day_3);
+		put("雷阵雨", R.drawable.weather_day_4);
+		put("雷阵雨伴有冰雹", R.drawable.weather_day_5);
+		put("雨夹雪", R.drawable.weather_day_6);
+		put("小雨", R.drawable.weather_day_7);
+		put("中雨", R.drawable.weather_day_8);
+		put("大雨", R.drawable.weather_day_9);
+		put("暴雨", R.drawable.weather_day_10);
+		put("阵雪", R.drawable.weather_day_13);
+		put("小雪", R.drawable.weather_day_14);
+		put("中雪", R.drawable.weather_day_15);
+		put("大雪", R.drawable.weather_day_16);
+		put("暴雪", R.drawable.weather_day_17);
+		put("雾", R.drawable.weather_day_18);
+		put("冻雨", R.drawable.weather_day_19);
+		put("沙城暴", R.drawable.weather_day_20);
+		put("浮尘", R.drawable.weather_day_29);
+		put("霾", R.drawable.weather_day_29);
 
-        put("无",2130837752);
+        put("无",R.drawable.weather_no);
 	}
 }

@@ -1,5 +1,7 @@
 package com.norlaro.android.windcalendar.weather;
 
+import com.norlaro.android.windcalendar.R;
+
 import java.util.Calendar;
 import java.util.Map;
 
@@ -57,18 +59,18 @@ public class WeatherIcons {
         // also contains 雨.
         if (icon == null || icon == 0) {
             if (weatherString.contains("雪")) {
-                icon = 2130837729;
+                icon = R.drawable.weather_day_14;
             } else if (weatherString.contains("雨") && !weatherString.contains("云")) {
-                icon = 2130837742;
+                icon = R.drawable.weather_day_7;
             } else if (weatherString.contains("尘")) {
-                icon = 2130837736;
+                icon = R.drawable.weather_day_20;
             } else if (weatherString.contains("雾")) {
-                icon = 2130837733;
+                icon = R.drawable.weather_day_18;
             } else {
                 if(isNight) {
-                    icon = 2130837726;
+                    icon = R.drawable.weather_day_1;
                 } else {
-                    icon = 2130837725;
+                    icon = R.drawable.weather_day_0;
                 }
             }
         }
@@ -88,17 +90,17 @@ public class WeatherIcons {
         if(aqiString != null && !"null".equals(aqiString)) {
             int aqiInt = Integer.valueOf(aqiString);
             if(aqiInt < 50) {
-                icon = 2130837565;
+                icon = R.drawable.aqi_bg_1;
             } else if(aqiInt < 100) {
-                icon = 2130837566;
+                icon = R.drawable.aqi_bg_2;
             } else if(aqiInt < 150) {
-                icon = 2130837567;
+                icon = R.drawable.aqi_bg_3;
             } else if (aqiInt < 200) {
-                icon = 2130837568;
+                icon = R.drawable.aqi_bg_4;
             } else if (aqiInt < 300) {
-                icon = 2130837569;
+                icon = R.drawable.aqi_bg_5;
             } else {
-                icon = 2130837570;
+                icon = R.drawable.aqi_bg_6;
             }
         }
         return icon;
