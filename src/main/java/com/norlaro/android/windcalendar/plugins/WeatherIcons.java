@@ -1,31 +1,32 @@
 package com.norlaro.android.windcalendar.plugins;
 
+import com.norlaro.android.windcalendar.R;
+
 /**
- * Maps a weather type index to a drawable id. Positions are fixed, and the list is deliberately
- * not in ascending order.
+ * Maps a constellation index (0 to 11) to its icon.
  */
 public class WeatherIcons {
 	
 	// drawable resource ids, looked up by position
-	private static int[] weatherIconIds = new int[]{
-		2130837658,
-		2130837659,
-		2130837662,
-		2130837663,
-		2130837664,
-		2130837665,
-		2130837666,
-		2130837667,
-		2130837668,
-		2130837669,
-		2130837660,
-		2130837661
+	private static int[] starterIconIds = new int[]{
+		R.drawable.starter_index_0,
+		R.drawable.starter_index_1,
+		R.drawable.starter_index_2,
+		R.drawable.starter_index_3,
+		R.drawable.starter_index_4,
+		R.drawable.starter_index_5,
+		R.drawable.starter_index_6,
+		R.drawable.starter_index_7,
+		R.drawable.starter_index_8,
+		R.drawable.starter_index_9,
+		R.drawable.starter_index_10,
+		R.drawable.starter_index_11
 	};
 	
 	/**
 	 * type must be 0 to 11. Any other value throws ArrayIndexOutOfBoundsException.
 	 */
 	public static int getIconRes(int type){
-		return weatherIconIds[type];
+		return starterIconIds[type];
 	}
 }
