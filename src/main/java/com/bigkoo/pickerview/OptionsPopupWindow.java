@@ -61,9 +61,9 @@ public class OptionsPopupWindow extends PopupWindow implements
 
 		// The context is cast to Activity, so building this popup from a non-Activity context
 		// throws ClassCastException.
-		ScreenInfo pickerUtil = new ScreenInfo((Activity)context);
+		ScreenInfo screenInfo = new ScreenInfo((Activity)context);
 		wheelOptions = new WheelOptions(optionspickerView);
-		wheelOptions.screenHeight = pickerUtil.getHeight();
+		wheelOptions.screenHeight = screenInfo.getHeight();
 
 		this.setContentView(rootView);
 	}
