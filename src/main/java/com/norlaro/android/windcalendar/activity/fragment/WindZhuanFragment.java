@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -196,7 +197,7 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.setBackgroundColor(0);
-        webView.addJavascriptInterface(new WindZhuanFragment$EventsWebView(this), "ups_sdk_events");
+        webView.addJavascriptInterface(new EventsWebView(this), "ups_sdk_events");
         webView.setVisibility(View.VISIBLE);
         webView.setWebChromeClient(new DialogChromeClient(this));
         webView.setWebViewClient(new ZhuanWebViewClient(this));
@@ -292,6 +293,35 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
                 break;
             default:
                 break;
+        }
+    }
+
+    public static class EventsWebView {
+        final WindZhuanFragment fragment;
+
+        public EventsWebView(WindZhuanFragment windZhuanFragment) {
+            fragment = windZhuanFragment;
+        }
+
+        @JavascriptInterface
+        public void doSomething(int event, int status, String metadata) {
+            if (fragment.activityDialog != null) {
+                fragment.activityDialog.dismiss();
+            }
+            switch (event) {
+                case 102:
+                    fragment.requestUserData();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @JavascriptInterface
+        public void onClose() {
+            if (fragment.activityDialog != null) {
+                fragment.activityDialog.dismiss();
+            }
         }
     }
 }

@@ -131,7 +131,7 @@ public class WindZhuanFragmentTest {
         assertTrue(dialog.isShowing());
         WebView web = (WebView) dialog.findViewById(R.id.id_wvUpsWebView);
         assertEquals("http://api.app-service.example/activity/newyear?vc=5&vn=V1.4", shadowOf(web).getLastLoadedUrl());
-        WindZhuanFragment$EventsWebView events = (WindZhuanFragment$EventsWebView) shadowOf(web).getJavascriptInterface("ups_sdk_events");
+        WindZhuanFragment.EventsWebView events = (WindZhuanFragment.EventsWebView) shadowOf(web).getJavascriptInterface("ups_sdk_events");
         events.doSomething(102, 0, "");
         assertFalse(dialog.isShowing());
         for (int i = 0; i < 200 && BackendServer.hits("/user/home/data").size() < 2; i++) {
