@@ -59,11 +59,11 @@ public class WeatherDetailActivity extends Activity implements View.OnClickListe
     private Type forecastType = new WeatherForecastTypeToken(this).getType();
 
     private void initViews() {
-        // onClick matches the same raw id 2131427478 to finish the screen, so the two must stay in
-        // step.
-        TextView caption = (TextView) findViewById(2131427479);
+        // onClick matches the same id R.id.weather_detail_back to finish the screen, so the two must
+        // stay in step.
+        TextView caption = (TextView) findViewById(R.id.weather_detail_title);
         caption.setText("天气详情");
-        findViewById(2131427478).setOnClickListener(this);
+        findViewById(R.id.weather_detail_back).setOnClickListener(this);
         aqiView= (TextView) findViewById(R.id.txt_aqi);
         cityView=(TextView) findViewById(R.id.txt_city);
         lowHighView= (TextView) findViewById(R.id.txt_low_high);
@@ -75,7 +75,7 @@ public class WeatherDetailActivity extends Activity implements View.OnClickListe
         trendGraph= (TrendGraphView) findViewById(R.id.weather_graph);
         forecastList = (RecyclerView) findViewById(R.id.lv_forecast);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         forecastList.setLayoutManager(layoutManager);
         forecasts=new ArrayList<Forecast>();
 
@@ -203,7 +203,7 @@ public class WeatherDetailActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131427478:
+            case R.id.weather_detail_back:
                 finish();
                 break;
         }
