@@ -48,7 +48,7 @@ public class CreditActivity extends Activity {
         settings.setSavePassword(true);
         settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
         settings.setSupportZoom(true);
@@ -189,7 +189,7 @@ public class CreditActivity extends Activity {
         webView.setWebViewClient(new CreditWebViewClient(this));
 
         // credit
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.addJavascriptInterface(new CreditActivityRef(this), "duiba_app");
         }
         webView.loadUrl(currentUrl);

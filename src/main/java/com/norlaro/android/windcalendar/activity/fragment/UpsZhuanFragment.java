@@ -253,7 +253,7 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        if (Build.VERSION.SDK_INT >= 19 && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -266,11 +266,11 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
         Dialog dialog = new Dialog(context, R.style.MyDialog);
         dialog.setContentView(content);
         dialog.setOnKeyListener(new DialogKeyListener(this));
-        if (Build.VERSION.SDK_INT >= 19 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 

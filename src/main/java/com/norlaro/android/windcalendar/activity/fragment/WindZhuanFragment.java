@@ -94,7 +94,7 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         titleView = (TextView) view.findViewById(R.id.upslg_title);
         titleView.setText(CacheFacade.getString(activity, "ups_main_title", "红包赚钱"));
         view.findViewById(R.id.upslg_more).setOnClickListener(this);
-        menuPopup = new SharePopupWindow(activity, -2, -2);
+        menuPopup = new SharePopupWindow(activity, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPopup.addItem(new ShareItem(activity, getString(R.string.more_user_account), "http://www.app-service.example/user/info",
                 R.drawable.ups_common_popup_nickname));
         menuPopup.addItem(new ShareItem(activity, getString(R.string.more_exits), "http://api.app-service.example/user/change",
@@ -214,10 +214,10 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         } else {
             webView.loadUrl("http://www.app-service.example" + url + "?vc=5&vn=V1.4");
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
         }
-        if (Build.VERSION.SDK_INT >= 19 && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -230,10 +230,10 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         Dialog dialog = new Dialog(context, R.style.info_dialog_fullscreen);
         dialog.setContentView(rl);
         dialog.setOnKeyListener(new DialogKeyListener(this));
-        if (Build.VERSION.SDK_INT >= 19 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 
