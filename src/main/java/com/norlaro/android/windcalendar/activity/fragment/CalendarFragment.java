@@ -181,9 +181,9 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
                 datePopup.showAtLocation(dateText, Gravity.BOTTOM, 0, 0, new Date());
                 break;
             case R.id.id_btnSchedule:
-                Intent int1 = new Intent(activity, ScheduleActivity.class);
-                int1.putExtra("date", dateText.getText().toString());
-                startActivity(int1);
+                Intent intent = new Intent(activity, ScheduleActivity.class);
+                intent.putExtra("date", dateText.getText().toString());
+                startActivity(intent);
                 break;
             default:
                 break;

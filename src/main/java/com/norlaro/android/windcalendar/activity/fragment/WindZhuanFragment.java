@@ -130,34 +130,34 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
         if (!TextUtils.isEmpty(jsonData)) {
             JSONObject jsonObject = new JSONObject(jsonData);
             int code = jsonObject.optInt("code");
-            JSONObject jsonObject2 = jsonObject.optJSONObject("data");
+            JSONObject data = jsonObject.optJSONObject("data");
             if (code == 0) {
                 String cookie = jsonObject.optString("Cookie");
                 CacheFacade.saveString(activity, "cookie", cookie, -1L);
                 int state;
-                String act = jsonObject2.optString("act");
+                String act = data.optString("act");
                 if (!TextUtils.isEmpty(act)) {
                     activityDialog = createWebDialog(activity, "http://api.app-service.example" + act);
                     activityDialog.show();
                 } else {
-                    String activity2 = jsonObject2.optString("activity");
-                    if (!TextUtils.isEmpty(activity2)) {
-                        activityDialog = createWebDialog(activity, activity2);
+                    String activityUrl = data.optString("activity");
+                    if (!TextUtils.isEmpty(activityUrl)) {
+                        activityDialog = createWebDialog(activity, activityUrl);
                         activityDialog.show();
                     }
                 }
 
-                state = jsonObject2.optInt("status");
+                state = data.optInt("status");
                 if (state == 2 || state == 3) {
-                    String wxid = jsonObject2.optString("uid");
+                    String wxid = data.optString("uid");
                     CacheFacade.saveString(activity, "ups_uid", wxid, -1L);
                 }
                 menuItems = new ArrayList<MenuItem>();
-                JSONArray menus = jsonObject2.optJSONArray("menus");
+                JSONArray menus = data.optJSONArray("menus");
                 int size = menus.length();
-                for (int ii = 0; ii < size; ii++) {
+                for (int i = 0; i < size; i++) {
                     MenuItem item = new MenuItem();
-                    JSONObject temp = menus.optJSONObject(ii);
+                    JSONObject temp = menus.optJSONObject(i);
                     item.setItem_cdn_url(temp.optString("url"));
                     item.setItem_icon_url(temp.optString("icon"));
                     item.setItem_desc(temp.optString("title"));
@@ -167,7 +167,7 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
                 }
                 menuItems.add(new MenuItem());
                 menuListView.setAdapter(new MenuAdapter(activity, menuItems));
-                JSONObject user = jsonObject2.optJSONObject("user");
+                JSONObject user = data.optJSONObject("user");
                 tidView.setText(user.optString("tid"));
                 todayEarnView.setText(user.optString("today_earn"));
                 pointsView.setText(user.optString("points"));
@@ -180,7 +180,7 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
                 scrollView.registerMagicView(totalPointsView);
                 messageHandler.sendEmptyMessageDelayed(0, 500);
                 CacheFacade.saveString(activity, "tid", user.optString("tid"), -1L);
-                int fill = jsonObject2.optInt("fill");
+                int fill = data.optInt("fill");
                 if (fill != 0) {
                     FulfillTask task = new FulfillTask(activity);
                     new Thread(task).start();
@@ -275,21 +275,21 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        MenuItem item = menuItems.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        MenuItem item = menuItems.get(position);
         int type = item.getItem_type();
-        Intent int1;
+        Intent intent;
         switch (type) {
             case 0:
-                int1 = new Intent(activity, UpsBrowserActivity.class);
-                int1.putExtra("title", item.getItem_desc());
-                int1.putExtra("url", item.getItem_cdn_url());
-                int1.putExtra("cdn", item.getItem_cdn());
-                startActivity(int1);
+                intent = new Intent(activity, UpsBrowserActivity.class);
+                intent.putExtra("title", item.getItem_desc());
+                intent.putExtra("url", item.getItem_cdn_url());
+                intent.putExtra("cdn", item.getItem_cdn());
+                startActivity(intent);
                 break;
             case 1:
-                int1 = new Intent(activity, UpsZhuanTaskActivity.class);
-                startActivity(int1);
+                intent = new Intent(activity, UpsZhuanTaskActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;
