@@ -61,9 +61,9 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     private ArrayList<String> provinces = new ArrayList<String>();
     private ArrayList<ArrayList<String>> cities = new ArrayList<ArrayList<String>>();
     private ArrayList<ArrayList<ArrayList<AreaInfos>>> areas = new ArrayList<ArrayList<ArrayList<AreaInfos>>>();
-    private ArrayList<ArrayList<ArrayList<String>>> areaCodes = new ArrayList<ArrayList<ArrayList<String>>>();
+    private ArrayList<ArrayList<ArrayList<String>>> areaNames = new ArrayList<ArrayList<ArrayList<String>>>();
     private Intent serviceIntent;
-    BroadcastReceiver dateReceiver = new FragmentDateReceiver(this);
+    BroadcastReceiver weatherReceiver = new FragmentDateReceiver(this);
 
     private void initPickers(View view) {
         datePopup = new TimePopupWindow(activity, TimePopupWindow.Type.YEAR_MONTH_DAY);
@@ -74,8 +74,8 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
         provinces = cityIndex.getProvinceNames();
         cities = cityIndex.getCityNames();
         areas = cityIndex.getAreaInfos();
-        areaCodes = cityIndex.getAreaNames();
-        optionsPicker.setPicker(provinces, cities, areaCodes, true);
+        areaNames = cityIndex.getAreaNames();
+        optionsPicker.setPicker(provinces, cities, areaNames, true);
         optionsPicker.setLabels("省", "市", "区");
         optionsPicker.setSelectOptions(0, 0);
         optionsPicker.setOnOptionsSelectListener(this);
@@ -84,8 +84,8 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
         almanacPlugin = new CalendarDayHolder(view.findViewById(R.id.id_includeAlmanacContainer));
         weatherPlugin = new WeatherCard(view.findViewById(R.id.id_includeWeatherContainer));
         adPlugin = new HotNewsCard(view.findViewById(R.id.id_includeADContainer));
-        IntentFilter dateFilter = new IntentFilter("weather.update.succeed");
-        activity.registerReceiver(dateReceiver, dateFilter);
+        IntentFilter weatherFilter = new IntentFilter("weather.update.succeed");
+        activity.registerReceiver(weatherReceiver, weatherFilter);
 
         view.findViewById(R.id.id_llSelectCity).setOnClickListener(this);
         view.findViewById(R.id.id_includeDateNow).setOnClickListener(this);
@@ -139,9 +139,9 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3) {
         AreaInfos select = areas.get(options1).get(option2).get(options3);
-        String cityCode = select.getArea_name();
+        String cityName = select.getArea_name();
         String cityId = select.getArea_code();
-        SharedPrefsUtil.put(activity, "cityname", ShareHelper.urlEncode(cityCode));
+        SharedPrefsUtil.put(activity, "cityname", ShareHelper.urlEncode(cityName));
         SharedPrefsUtil.put(activity, "cityid", ShareHelper.urlEncode(cityId));
         weatherPlugin.startWeatherService();
     }
@@ -209,7 +209,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener, 
         if (serviceIntent != null) {
             activity.stopService(serviceIntent);
         }
-        activity.unregisterReceiver(dateReceiver);
+        activity.unregisterReceiver(weatherReceiver);
         super.onDestroy();
     }
 }
