@@ -7,8 +7,8 @@ import android.os.Message;
 class CaptchaHandler extends Handler {
     final JsBridge bridge;
 
-	 CaptchaHandler(JsBridge paramJsBridge) {
-         this.bridge = paramJsBridge;
+	 CaptchaHandler(JsBridge bridge) {
+         this.bridge = bridge;
      }
     @Override
     public void handleMessage(Message msg) {

@@ -7,11 +7,11 @@ class CloseClickListener implements View.OnClickListener {
     final JsBridge bridge;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 		this.bridge.shareDialog.dismiss();
     }
 
-    CloseClickListener(JsBridge paramJsBridge) {
-        this.bridge = paramJsBridge;
+    CloseClickListener(JsBridge bridge) {
+        this.bridge = bridge;
     }
 }

@@ -109,10 +109,10 @@ public class JsBridge {
     }
 
 	@JavascriptInterface
-    public void onToast( String paramContent, int paramInt) {//统一的Toast方法，用来提示用户请注意的信息
-        if(paramInt == 0 || paramInt == 1){
+    public void onToast( String content, int duration) {//统一的Toast方法，用来提示用户请注意的信息
+        if(duration == 0 || duration == 1){
             if(context != null){
-            	Toast.makeText(context,paramContent, paramInt).show();
+            	Toast.makeText(context,content, duration).show();
             }
         }
     }

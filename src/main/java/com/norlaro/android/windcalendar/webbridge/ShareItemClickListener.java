@@ -19,47 +19,47 @@ class ShareItemClickListener
         implements AdapterView.OnItemClickListener
 {
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         ShareSDK.initSDK(this.bridge.context.getApplicationContext());
-        Platform.ShareParams localShareParams = new Platform.ShareParams();
-        localShareParams.setTitle(this.title);
-        localShareParams.setTitleUrl(this.url);
-        localShareParams.setText(this.text + this.url);
-        localShareParams.setImageUrl(this.imageUrl);
-        HashMap localHashMap = (HashMap)paramAdapterView.getItemAtPosition(paramInt);
-        if (localHashMap.get("ItemText").equals("QQ"))
+        Platform.ShareParams shareParams = new Platform.ShareParams();
+        shareParams.setTitle(this.title);
+        shareParams.setTitleUrl(this.url);
+        shareParams.setText(this.text + this.url);
+        shareParams.setImageUrl(this.imageUrl);
+        HashMap item = (HashMap)parent.getItemAtPosition(position);
+        if (item.get("ItemText").equals("QQ"))
         {
-            Platform localPlatform2 = ShareSDK.getPlatform(QQ.NAME);
-            localPlatform2.setPlatformActionListener(new ShareActionListener(this.bridge));
-            localPlatform2.share(localShareParams);
+            Platform platform = ShareSDK.getPlatform(QQ.NAME);
+            platform.setPlatformActionListener(new ShareActionListener(this.bridge));
+            platform.share(shareParams);
         }
-        else if (localHashMap.get("ItemText").equals("QQ空间"))
+        else if (item.get("ItemText").equals("QQ空间"))
         {
-            Platform localPlatform1 = ShareSDK.getPlatform(QZone.NAME);
-            localPlatform1.setPlatformActionListener(new ShareActionListener(this.bridge));
-            localShareParams.setSiteUrl(this.url);
-            localPlatform1.share(localShareParams);
+            Platform platform = ShareSDK.getPlatform(QZone.NAME);
+            platform.setPlatformActionListener(new ShareActionListener(this.bridge));
+            shareParams.setSiteUrl(this.url);
+            platform.share(shareParams);
         }
-        else if (localHashMap.get("ItemText").equals("二维码"))
+        else if (item.get("ItemText").equals("二维码"))
         {
             ShareHelper.createInviteDialog(this.bridge.context, this.bridge.shareUrl).show();
         }
-        else if (localHashMap.get("ItemText").equals("微信"))
+        else if (item.get("ItemText").equals("微信"))
         {
-            Platform localPlatform4 = ShareSDK.getPlatform(Wechat.NAME);
-            localPlatform4.setPlatformActionListener(new ShareActionListener(this.bridge));
-            localShareParams.setUrl(this.url);
-            localShareParams.setShareType(4);
-            localPlatform4.share(localShareParams);
+            Platform platform = ShareSDK.getPlatform(Wechat.NAME);
+            platform.setPlatformActionListener(new ShareActionListener(this.bridge));
+            shareParams.setUrl(this.url);
+            shareParams.setShareType(4);
+            platform.share(shareParams);
         }
-        else if (localHashMap.get("ItemText").equals("朋友圈"))
+        else if (item.get("ItemText").equals("朋友圈"))
         {
-            Platform localPlatform3 = ShareSDK.getPlatform(WechatMoments.NAME);
-            localPlatform3.setPlatformActionListener(new ShareActionListener(this.bridge));
-            localShareParams.setUrl(this.url);
-            localShareParams.setShareType(4);
-            localPlatform3.share(localShareParams);
+            Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
+            platform.setPlatformActionListener(new ShareActionListener(this.bridge));
+            shareParams.setUrl(this.url);
+            shareParams.setShareType(4);
+            platform.share(shareParams);
         }
         else
         {
@@ -76,8 +76,8 @@ class ShareItemClickListener
 	private String title;
 	private String text;
 	
-	public ShareItemClickListener(JsBridge paramJsBridge, String url, String imageUrl, String title, String text) {
-	      this.bridge = paramJsBridge;
+	public ShareItemClickListener(JsBridge bridge, String url, String imageUrl, String title, String text) {
+	      this.bridge = bridge;
 		this.url = url;
 		this.imageUrl = imageUrl;
 		this.title = title;
