@@ -40,12 +40,12 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
     private DecimalFormat pointsFormat = new DecimalFormat("#.##");
 
     @Override
-    public void onAppDetailLoadError(int i) {
+    public void onAppDetailLoadError(int errorCode) {
 
     }
 
     @Override
-    public void onAppDetailLoaded(Context arg0, AppDetailObject app) {
+    public void onAppDetailLoaded(Context context, AppDetailObject app) {
         if (app != null) {
             appDetail = app;
         }
@@ -57,12 +57,12 @@ public class UpsDayTaskActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void addPointsFailed(String s) {
+    public void addPointsFailed(String msg) {
         Toast.makeText(this, "抱歉，积分获取失败，请稍后再试！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void addPointsSucceeded(String s, String s2, int i) {
+    public void addPointsSucceeded(String type, String time, int points) {
 
     }
 

@@ -172,7 +172,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onAppDetailLoadError(int i) {
+    public void onAppDetailLoadError(int errorCode) {
 
     }
 
@@ -187,12 +187,12 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onDownloadStatusChanged(int downloadState, int downloadPercent) {
+    public void onDownloadStatusChanged(int adId, int state) {
 
     }
 
     @Override
-    public void onAppDownloadFailed(int downloadState) {
+    public void onAppDownloadFailed(int adId) {
         if (downloadProgress != null) {
             downloadProgress.setState(0);
             downloadProgress.setCurrentText("下载失败,请稍候重试!");
