@@ -52,7 +52,7 @@ public class UpsLoginActivity extends Activity {
         int mHasBinded = CacheFacade.getInt(this, "user_binded", -1);
         if (mHasBinded == 0) {
             switchDialog = new SwitchDialog(this, new UpsLoginDismissClickListener(this), R.drawable.bg_ring_left, getString(R.string.account_switch_notification), "暂不切换", "我要切换");
-            (switchDialog).show();
+            switchDialog.show();
         }
     }
 

@@ -145,7 +145,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
         downloadProgress = (DownloadProgress) findViewById(R.id.btn_install);
         downloadProgress.setOnClickListener(this);
         findViewById(R.id.iv_banner).setOnClickListener(this);
-        scrollView = ((ScrollView) findViewById(R.id.scrollview_base));
+        scrollView = (ScrollView) findViewById(R.id.scrollview_base);
         HashMap taskparam = new HashMap<>();
         CookieJsonRequest dataTaskRequest = ApiRequests.getInstance().newJsonRequest(this, "http://api.appserver.example/ad/taskdetail", adCallback, taskparam);
         VolleyManager.getInstance(this).getRequestQueue().add(dataTaskRequest);
@@ -249,7 +249,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
             if (taskObject.getmTaskType() == TASK_TYPE.YOUMI) {
                 youmiTask = taskObject.getmYoumiTask();
                 DiyOfferWallManager.getInstance(this).fetchDetailAsync(youmiTask, this);
-                DiyOfferWallManager.getInstance(this).addListener((DiyAppNotify) this);
+                DiyOfferWallManager.getInstance(this).addListener(this);
                 uiHandler = new UpsTaskDetailRefreshHandler(this);
                 title_text.setText(getString(R.string.task_detail_title) + "△");
             } else if (taskObject.getmTaskType() == TASK_TYPE.DOW) {

@@ -9,7 +9,7 @@ public class EventsWebView {
         this.fragment = fragment;
     }
 
-    @android.webkit.JavascriptInterface
+    @JavascriptInterface
     public void doSomething(int code, int diff, String message) {
         if (fragment.activityDialog != null) {
             fragment.activityDialog.dismiss();
