@@ -20,8 +20,8 @@ import com.norlaro.android.windcalendar.utils.net.VolleyManager;
  */
 public class UpsLoginActivity extends Activity {
 
-    UpsLoginResponseHandler loginHelper;
-    ApiRequests taskManager;
+    UpsLoginResponseHandler responseHandler;
+    ApiRequests requestFactory;
     RequestQueue requestQueue;
     EditText accountInput;
     EditText passwordInput;
@@ -33,7 +33,7 @@ public class UpsLoginActivity extends Activity {
      * in onCreate are attached.
      */
     public UpsLoginActivity() {
-        loginHelper = new UpsLoginResponseHandler(this);
+        responseHandler = new UpsLoginResponseHandler(this);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class UpsLoginActivity extends Activity {
         setContentView(R.layout.view_ups_login);
         ((TextView) findViewById(R.id.txt_caption)).setText(getString(R.string.hongbaozhuan_title_setting));
         findViewById(R.id.ibtn_back).setOnClickListener(new UpsLoginCloseClickListener(this));
-        taskManager = ApiRequests.getInstance();
+        requestFactory = ApiRequests.getInstance();
         requestQueue = VolleyManager.getInstance(this).getRequestQueue();
         accountInput = (EditText) findViewById(R.id.edt_account);
         passwordInput = (EditText) findViewById(R.id.edt_password);

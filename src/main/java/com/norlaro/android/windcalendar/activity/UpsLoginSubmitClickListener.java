@@ -36,7 +36,7 @@ class UpsLoginSubmitClickListener implements View.OnClickListener {
                 params.put("phone", phoneStr);
                 params.put("password", strPassword);
 
-                CookieJsonRequest request = activity.taskManager.newJsonRequest(activity, "https://api.app-site.example/user/login", activity.loginHelper, params);
+                CookieJsonRequest request = activity.requestFactory.newJsonRequest(activity, "https://api.app-site.example/user/login", activity.responseHandler, params);
                 activity.requestQueue.add(request);
             }
         }
