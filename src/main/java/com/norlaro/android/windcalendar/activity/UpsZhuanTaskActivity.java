@@ -31,8 +31,8 @@ public class UpsZhuanTaskActivity extends FragmentActivity implements ViewPager.
 
     private int currentPage = 0;
     private int screenWidth;
-    private TaskQueue pageRequest;
-    private PointProbe taskLoader;
+    private TaskQueue taskQueue;
+    private PointProbe pointProbe;
     ViewPager pager;
     private ImageView indicatorView;
     private TextView tab1Label;
@@ -64,12 +64,12 @@ public class UpsZhuanTaskActivity extends FragmentActivity implements ViewPager.
         setContentView(R.layout.view_ups_zhuan_task);
         DOW.getInstance(this).onAOWLaunch();
         // Started here and stopped in onDestroy, so each activity instance owns its own queue.
-        pageRequest = new TaskQueue(0, 5);
-        pageRequest.start();
-        if (taskLoader == null) {
-            ProbeScheduler dataQueue = new ProbeScheduler(pageRequest);
-            taskLoader = new PointProbe(dataQueue, this);
-            taskLoader.start();
+        taskQueue = new TaskQueue(0, 5);
+        taskQueue.start();
+        if (pointProbe == null) {
+            ProbeScheduler scheduler = new ProbeScheduler(taskQueue);
+            pointProbe = new PointProbe(scheduler, this);
+            pointProbe.start();
         }
         TextView title = (TextView) findViewById(R.id.txt_caption);
         String title_text = getIntent().getStringExtra("title");
@@ -121,8 +121,8 @@ public class UpsZhuanTaskActivity extends FragmentActivity implements ViewPager.
     protected void onDestroy() {
         super.onDestroy();
         DOW.getInstance(this).onAOWExit();
-        if (pageRequest != null)
-            pageRequest.stop();
+        if (taskQueue != null)
+            taskQueue.stop();
     }
 
     public void onPageScrollStateChanged(int state) {
