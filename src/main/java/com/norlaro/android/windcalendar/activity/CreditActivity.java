@@ -32,7 +32,7 @@ public class CreditActivity extends Activity {
     protected String titleColor;
     protected TextView titleView;
     // user-agent. 在框架内保持静态
-    private static String userAgentSuffix;
+    private static String userAgent;
     // 子页面跳转回调code.Activity.onActivityResult用
     private int requestCode = 100;
 
@@ -177,10 +177,10 @@ public class CreditActivity extends Activity {
         activityStack.push(this);
 
         // user-agent
-        if (userAgentSuffix == null) {
-            userAgentSuffix = webView.getSettings().getUserAgentString() + " Duiba/1.0";
+        if (userAgent == null) {
+            userAgent = webView.getSettings().getUserAgentString() + " Duiba/1.0";
         }
-        webView.getSettings().setUserAgentString(userAgentSuffix);
+        webView.getSettings().setUserAgentString(userAgent);
         // system set
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
