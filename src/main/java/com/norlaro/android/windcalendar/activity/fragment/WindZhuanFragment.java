@@ -134,7 +134,6 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
             if (code == 0) {
                 String cookie = jsonObject.optString("Cookie");
                 CacheFacade.saveString(activity, "cookie", cookie, -1L);
-                int state;
                 String act = data.optString("act");
                 if (!TextUtils.isEmpty(act)) {
                     activityDialog = createWebDialog(activity, "http://api.app-service.example" + act);
@@ -147,8 +146,8 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
                     }
                 }
 
-                state = data.optInt("status");
-                if (state == 2 || state == 3) {
+                int status = data.optInt("status");
+                if (status == 2 || status == 3) {
                     String wxid = data.optString("uid");
                     CacheFacade.saveString(activity, "ups_uid", wxid, -1L);
                 }
@@ -172,8 +171,8 @@ public class WindZhuanFragment extends Fragment implements View.OnClickListener,
                 todayEarnView.setText(user.optString("today_earn"));
                 pointsView.setText(user.optString("points"));
                 totalPointsView.setValue(user.optDouble("total_points"));
-                state = user.optInt("binded");
-                CacheFacade.saveInt(activity, "user_binded", state, -1L);
+                int binded = user.optInt("binded");
+                CacheFacade.saveInt(activity, "user_binded", binded, -1L);
                 String uid = user.optString("id");
                 CacheFacade.saveString(activity, "user_id", uid, -1L);
 
