@@ -23,6 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 import com.norlaro.android.windcalendar.R;
 import com.norlaro.android.windcalendar.activity.UpsBrowserActivity;
 import com.norlaro.android.windcalendar.activity.UpsZhuanTaskActivity;
@@ -76,13 +78,13 @@ public class UpsZhuanFragment extends Fragment implements View.OnClickListener, 
 
     private CuScrollGridView menuGrid;
     private ApiRequests requestFactory;
-    private com.android.volley.RequestQueue requestQueue;
+    private RequestQueue requestQueue;
 
     private ArrayList<MenuItem> menuItems;
     ArrayList<MenuItem> bannerItems = new ArrayList<>();
     TextView tidView;
     ImageView imageView;
-    com.android.volley.toolbox.ImageLoader imageLoader;
+    ImageLoader imageLoader;
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private ResponseHandler handler = new ResponseHandler(this);
     CallbackHandler callbackHandler = new CallbackHandler(this);
