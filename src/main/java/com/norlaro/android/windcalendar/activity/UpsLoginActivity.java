@@ -49,8 +49,8 @@ public class UpsLoginActivity extends Activity {
         findViewById(R.id.btn_submit).setOnClickListener(new UpsLoginSubmitClickListener(this));
         // Defaults to -1 when nothing is cached. Only an explicit 0 shows the switch dialog; -1, 1
         // or any other value shows none.
-        int mHasBinded = CacheFacade.getInt(this, "user_binded", -1);
-        if (mHasBinded == 0) {
+        int binded = CacheFacade.getInt(this, "user_binded", -1);
+        if (binded == 0) {
             switchDialog = new SwitchDialog(this, new UpsLoginDismissClickListener(this), R.drawable.bg_ring_left, getString(R.string.account_switch_notification), "暂不切换", "我要切换");
             switchDialog.show();
         }

@@ -114,8 +114,7 @@ public class UpsTaskDetailActivity extends Activity implements View.OnClickListe
         sizeView.setText(taskObject.getAppPkgSize());
         descView.setText(Html.fromHtml(taskObject.getCurrentDesc()));
         pointView.setText("+" + ShareHelper.truncateToTwoDecimals(taskObject.getCurrentPoint()) + "元");
-        ArrayList<ZhuanTaskExtend> mTaskObjects = taskObject.getList();
-        taskListView.setAdapter(new ExtendTaskAdapter(mTaskObjects, this));
+        taskListView.setAdapter(new ExtendTaskAdapter(taskObject.getList(), this));
 
         String adDescription = taskObject.getDescription();
         if (!StringUtils.isEmpty(adDescription)) {

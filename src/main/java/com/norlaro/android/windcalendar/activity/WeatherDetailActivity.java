@@ -178,10 +178,10 @@ public class WeatherDetailActivity extends Activity implements View.OnClickListe
             cityName =ShareHelper.getDefaultCity();
         }
         String url="http://apis.baidu.com/apistore/weatherservice/recentweathers?cityname="+ cityName +"&cityid="+cityId;
-        FileCache mCache=new FileCache(this);
+        FileCache cache=new FileCache(this);
         // This screen only reads the cache. A null result leaves every view unfilled, and a JSON
         // error below is swallowed.
-        String weatherJson =mCache.readCache(url, 10800000L);
+        String weatherJson =cache.readCache(url, 10800000L);
         if(weatherJson!=null){
             try {
                 parseWeather(weatherJson);
