@@ -326,7 +326,7 @@ public class UpsZhuanFragment extends Fragment
         new Thread(task).start();
     }
 
-    private WebView wvdf;
+    private WebView eventsWebView;
 
     public Dialog createEventsDialog(Context context, String url) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -336,7 +336,7 @@ public class UpsZhuanFragment extends Fragment
         View mView = inflater.inflate(R.layout.ups_layout_events_webview, null);
         RelativeLayout mRelativeLayout = (RelativeLayout) mView.findViewById(R.id.dialog_view);
 
-        wvdf = (WebView) mView.findViewById(R.id.wv_packet_main);
+        eventsWebView = (WebView) mView.findViewById(R.id.wv_packet_main);
         loadWebView(url, mView);
         Dialog dialog = new Dialog(context, R.style.ups_events_dialog);
         dialog.setContentView(mRelativeLayout);
@@ -359,19 +359,19 @@ public class UpsZhuanFragment extends Fragment
     }
 
     private void loadWebView(String url, View mView) {
-        wvdf.getSettings().setJavaScriptEnabled(true);
-        wvdf.getSettings().setDefaultTextEncodingName("utf-8");
-        wvdf.setBackgroundColor(0);
-        wvdf.addJavascriptInterface(new EventsWebView(), "ups_sdk_events");
-        wvdf.setVisibility(View.VISIBLE);
-        wvdf.setWebChromeClient(new WebChromeClient() {
+        eventsWebView.getSettings().setJavaScriptEnabled(true);
+        eventsWebView.getSettings().setDefaultTextEncodingName("utf-8");
+        eventsWebView.setBackgroundColor(0);
+        eventsWebView.addJavascriptInterface(new EventsWebView(), "ups_sdk_events");
+        eventsWebView.setVisibility(View.VISIBLE);
+        eventsWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 return super.onJsAlert(view, url, message, result);
             }
         });
-        wvdf.setWebViewClient(new PageWebViewClient());
-        wvdf.setDownloadListener(new ApkDownloadListener());
+        eventsWebView.setWebViewClient(new PageWebViewClient());
+        eventsWebView.setDownloadListener(new ApkDownloadListener());
         // Set cookie to webview
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -381,12 +381,12 @@ public class UpsZhuanFragment extends Fragment
         cookieManager.setCookie("http://cdn.service.example", cookie);
         cookieManager.setCookie("http://www.service.example", cookie);
         if (!StringUtils.isEmpty(url) && url.contains("http")) {
-            wvdf.loadUrl(url + "?vc=16&vn=V1.5");
+            eventsWebView.loadUrl(url + "?vc=16&vn=V1.5");
         } else {
-            wvdf.loadUrl("http://www.service.example" + url + "?vc=16&vn=V1.5");
+            eventsWebView.loadUrl("http://www.service.example" + url + "?vc=16&vn=V1.5");
         }
         if (Build.VERSION.SDK_INT >= 11) {
-            wvdf.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            eventsWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
