@@ -239,10 +239,10 @@ public class MainActivity extends Activity
         weatherPlugin = new WeatherCard(findViewById(R.id.weather_plugin));
 
         // 向主线程注册广播的意图过滤
-        IntentFilter localIntentFilter = new IntentFilter("weather.update.succeed");
+        IntentFilter weatherFilter = new IntentFilter("weather.update.succeed");
         // Registered on every create and unregistered unconditionally in onDestroy. The two calls
         // must stay paired.
-        registerReceiver(weatherReceiver, localIntentFilter);
+        registerReceiver(weatherReceiver, weatherFilter);
 
         // 设置
         findViewById(R.id.city).setOnClickListener(this);
